@@ -1,0 +1,27 @@
+package com.rentanex.network;
+
+import app.dispatch.DispatchAdapter;
+
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class MiningNotificationRequest extends StringRequest {
+    public final Network_Fragment fragment;
+    public final String time;
+
+    public MiningNotificationRequest(Network_Fragment network_Fragment, DispatchAdapter dispatchAdapter, com.applovin.exoplayer2.j.l_2 listener, String time_) {
+        super(1, "https://api.service.example/apis/v3/send-mining-notification", dispatchAdapter, listener);
+        fragment = network_Fragment;
+        time = time_;
+    }
+
+    @Override
+    public final Map getParams() {
+        HashMap params = new HashMap();
+        params.put("username", fragment.referralCode);
+        params.put("time", time);
+        return params;
+    }
+}

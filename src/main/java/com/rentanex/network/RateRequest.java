@@ -1,0 +1,23 @@
+package com.rentanex.network;
+
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RateRequest extends StringRequest {
+    public final String email;
+
+    public RateRequest(ProfileResponseListener2 listener, com.applovin.exoplayer2.j.l_2 errorListener, final String email) {
+        // POST (method 1) to the v2 rate endpoint. The email is the only form field.
+        super(1, "https://api.app-backend.example/apis/v2/auth/a1/rate", listener, errorListener);
+        this.email = email;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        final Map<String, String> map = new HashMap<>();
+        map.put("email", email);
+        return map;
+    }
+}

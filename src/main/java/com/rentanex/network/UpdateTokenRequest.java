@@ -1,0 +1,29 @@
+package com.rentanex.network;
+
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class UpdateTokenRequest extends StringRequest {
+    public final MainActivity activity;
+    public final String token;
+
+    public UpdateTokenRequest(MainActivity mainActivity, MainActivityListener listener, com.applovin.exoplayer2.j.l_2 listenere, String token_) {
+        super(Method.POST, "https://api.service.example/apis/v3/update_token", listener, listenere);
+        activity = mainActivity;
+        token = token_;
+    }
+
+    /**
+     * Volley sends these as form fields of the POST body. uid is read from the activity when the
+     * body is built, not when the request is constructed.
+     */
+    @Override
+    public final Map getParams() {
+        HashMap params = new HashMap();
+        params.put("token", token);
+        params.put("uid", String.valueOf(activity.uId));
+        return params;
+    }
+}

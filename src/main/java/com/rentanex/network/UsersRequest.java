@@ -1,0 +1,45 @@
+package com.rentanex.network;
+
+import com.android.volley.toolbox.StringRequest;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Volley method 1 is POST. The form fields come from getParams.
+ */
+public final class UsersRequest extends StringRequest {
+    public final Network_Fragment fragment;
+
+    public UsersRequest(Network_Fragment fragment, NetworkTeamResponseListener listener, com.applovin.exoplayer2.j.l_2 errorListener) {
+        super(1, "https://api.app-backend.example/apis/v3/get-users", listener,errorListener);
+        this.fragment=fragment;
+
+
+    }
+
+
+    @Override
+    public final Map getParams() {
+        Map params = new HashMap();
+        // Uses the default locale and time zone.
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Date date = new Date();
+
+        String username = fragment.referralCode;
+        String type = "1";
+        String current_time = dateFormat.format(date);
+        String max = "100";
+        params.put("username", username);
+        params.put("type", type);
+        params.put("current_time", current_time);
+        params.put("max", max);
+
+        return params;
+    }
+
+
+}
