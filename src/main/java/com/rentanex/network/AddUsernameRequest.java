@@ -5,7 +5,7 @@ import android.util.Base64;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
-import dispatch.VolleyResponseHandler;
+import app.dispatch.DispatchAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
 public final class AddUsernameRequest extends StringRequest {
     public final Add_Username_Activity activity;
 
-    public AddUsernameRequest(Add_Username_Activity activity, String url, VolleyResponseHandler listener, com.applovin.exoplayer2.j.l_2 errorListener) {
+    public AddUsernameRequest(Add_Username_Activity activity, String url, DispatchAdapter listener, com.applovin.exoplayer2.j.l_2 errorListener) {
         super(Request.Method.POST, url, listener, errorListener);
         this.activity = activity;
     }

@@ -173,6 +173,10 @@ public class Add_Username_Activity extends AppCompatActivity  {
         addUsernameActivity.onRegisterResponse(date1, response);
     }
 
+    public static void onUsernameResponse(Add_Username_Activity addUsernameActivity, String date1, String response) {
+        addUsernameActivity.onRegisterResponse(date1, response);
+    }
+
     public static void handleRegisterError(VolleyError error) {
         ErrorLogger.log("", error, "API error");
     }
@@ -214,7 +218,7 @@ public class Add_Username_Activity extends AppCompatActivity  {
                     databaseHelper.addNewUser(userId, NameHolder, EmailHolder, PasswordHolder,
                             UnameHolder, DateHolder, "", ImageNameHolder, StatusHolder, OtpHolder, ReferralHolder, inactive);
 
-                    databaseHelper.addCoinBalance(userId, 10, date1, date1);
+                    databaseHelper.addCoinBalance(userId, 10.0, date1, date1);
 
                     Intent intent = new Intent(Add_Username_Activity.this, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -143,6 +143,53 @@ public class Login_Activity extends AppCompatActivity {
 
     }
 
+    /**
+     * These static entry points let the listener classes reach the handlers below.
+     */
+    public static void showComingSoon(Login_Activity activity, View view) {
+        activity.onGoogleLoginClick(view);
+    }
+
+    public static void showMessageToast(Login_Activity activity, View view) {
+        activity.onFacebookLoginClick(view);
+    }
+
+    public static void openLoginOptions(Login_Activity activity, View view) {
+        activity.openLoginOptions(view);
+    }
+
+    public static void openSignup(Login_Activity activity, View view) {
+        activity.openSignup(view);
+    }
+
+    public static void openForgetPassword(Login_Activity activity, View view) {
+        activity.openForgetPassword(view);
+    }
+
+    public static void onLoginClick(Login_Activity activity, View view) {
+        activity.onLoginClick(view);
+    }
+
+    public static void handleLoginResponse(Login_Activity activity, String response) {
+        activity.parseLoginResponse(response);
+    }
+
+    public static void parseServerTime(Login_Activity activity, JSONObject response) {
+        activity.parseServerTime(response);
+    }
+
+    public static void handleMinerCountResponse(Login_Activity activity, String response) {
+        activity.parseMinerCountResponse(response);
+    }
+
+    public static void onTimeUrlError(Login_Activity activity, VolleyError error) {
+        activity.onTimeUrlError(error);
+    }
+
+    public static void ignoreDialogClick(DialogInterface dialog, int which) {
+        onVerificationDialogClick(dialog, which);
+    }
+
     void onTimeUrlError(VolleyError error) {
 
         home = false;
@@ -269,7 +316,7 @@ public class Login_Activity extends AppCompatActivity {
     /**
      * Only logs the failure.
      */
-    static void onLoginError(VolleyError error) {
+    public static void onLoginError(VolleyError error) {
         ErrorLogger.logError("", error, "User login API error");
     }
 
@@ -323,7 +370,7 @@ public class Login_Activity extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(Login_Activity.this);
                     builder.setTitle(R.string.verification_required_login_title);
                     builder.setMessage(R.string.verification_required_login_message2);
-                    builder.setNegativeButton(R.string.verification_required_login_ok, new com.rentanex.network.LoginDialogClickListenr());
+                    builder.setNegativeButton(R.string.verification_required_login_ok, new com.rentanex.network.LoginDialogClickListener());
                     builder.setCancelable(false);
                     builder.show();
 
@@ -556,7 +603,7 @@ public class Login_Activity extends AppCompatActivity {
 
     }
 
-    static void onMinerCountError(VolleyError error) {
+    public static void onMinerCountError(VolleyError error) {
         Log.e("ActiveReferralsCount", "Error");
     }
 

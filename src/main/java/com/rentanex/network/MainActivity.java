@@ -50,7 +50,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Hosts the four bottom-navigation fragments and receives the callbacks of one shared interstitial
@@ -330,8 +330,8 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
                     AlertDialog alertDialog = builder.create();
                     LinearLayout notNowButton = dontLessNotification.findViewById(R.id.notNowLL);
                     LinearLayout allowButton = dontLessNotification.findViewById(R.id.allowLL);
-                    notNowButton.setOnClickListener(v -> dismissDialog(alertDialog, v));
-                    allowButton.setOnClickListener(v -> openExactAlarmSettings(alertDialog, v));
+                    notNowButton.setOnClickListener(new DialogClickListener(alertDialog, 0));
+                    allowButton.setOnClickListener(new ViewClickDispatcher(this, alertDialog));
                     // Transparent window background so only the inflated layout's own background
                     // is visible.
                     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -371,6 +371,33 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
         }
     }
 
+    /**
+     * These static entry points let the listener classes reach the handlers below.
+     */
+    public static boolean onNavigationItemSelected(MainActivity activity, MenuItem item) {
+        return activity.selectFragment(item);
+    }
+
+    public static void onFirebaseTokenReceived(MainActivity activity, String token) {
+        activity.handleFirebaseToken(token);
+    }
+
+    public static void onFirebaseTokenResponse(MainActivity activity, String response) {
+        activity.handleFirebaseTokenResponse(response);
+    }
+
+    public static void onNewsDataResponse(MainActivity activity, JSONObject response) {
+        activity.handleNewsResponse(response);
+    }
+
+    public static void onDialogDismissClick(AlertDialog alert, View v) {
+        dismissDialog(alert, v);
+    }
+
+    public static void onExactAlarmSettingsClick(MainActivity activity, AlertDialog alert, View v) {
+        activity.openExactAlarmSettings(alert, v);
+    }
+
     private void openExactAlarmSettings(AlertDialog alert, View v) {
         // Dismissed before leaving, so the dialog is not still open on return.
         alert.dismiss();
@@ -386,7 +413,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
             long lastUpdated = sharedPreferences.getLong("FirebaseToken", 0);
             // 259,200,000 ms is 72 h. Within that time a changed token is not sent.
             if (System.currentTimeMillis() - lastUpdated > 259200000L) {
-                Request request = new UpdateTokenRequest(MainActivity.this, response -> handleFirebaseTokenResponse(response), error -> logFirebaseTokenError(error), token);
+                Request request = new UpdateTokenRequest(MainActivity.this, new MainActivityListener(this, 0), new com.applovin.exoplayer2.j.l_2(18), token);
                 Volley.newRequestQueue(MainActivity.this).add(request);
             } else {
                 Log.d("Firebase Token", "Token not updated");
@@ -470,7 +497,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
     private static void ignoreFirebaseTokenResult() {
     }
 
-    private static void logFirebaseTokenError(VolleyError error) {
+    public static void logFirebaseTokenError(VolleyError error) {
         ErrorLogger.log("", error, "Firebase Token error");
     }
 

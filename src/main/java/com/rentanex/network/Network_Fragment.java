@@ -3,6 +3,7 @@ package com.rentanex.network;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -22,6 +23,8 @@ import androidx.annotation.RequiresApi;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.dispatch.DispatchAdapter;
+
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -36,7 +39,7 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import util.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Shows the user's referral network: referral counts, mining speeds, a ping action for inactive
@@ -79,7 +82,7 @@ public class Network_Fragment extends Fragment {
         // The fragment must be hosted by MainActivity; any other host makes this cast throw
         // ClassCastException.
         MainActivity mainActivity = (MainActivity) getActivity();
-        userID = mainActivity.getUserId();
+        userID = mainActivity.getUserId_2();
         referralCode = mainActivity.getUserReferral();
 
         SharedPreferences sharedPreferences = mainActivity.getSharedPreferences(Login_Activity.PREFS_NAME, Context.MODE_PRIVATE);
@@ -109,7 +112,74 @@ public class Network_Fragment extends Fragment {
         binding.ntotalSpeed.setText("+" + total + "0");
 
         // Pinging needs at least one inactive referral; with none, only a toast is shown.
-        binding.pingBtn.setOnClickListener(view -> {
+        binding.pingBtn.setOnClickListener(new FragmentClickListener(this, mainActivity, sharedPreferences));
+
+        // The Active tab starts highlighted to match the active list loaded just below.
+        binding.activeOption.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.primary)));
+        binding.activeOptionText.setTextColor(getResources().getColor(R.color.white));
+
+        binding.inactiveOption.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.xlightgrey)));
+        binding.inactiveOptionText.setTextColor(getResources().getColor(R.color.tintGrey));
+
+        showActiveUsers();
+
+        binding.inactiveOption.setOnClickListener(new NetworkClickListener(this, 1));
+        binding.activeOption.setOnClickListener(new NetworkClickListener(this, 2));
+        binding.shareNetwork.setOnClickListener(new NetworkClickListener(this, 0));
+
+        // "See all" opens the full list of active or inactive referrals.
+        binding.seeAllActive.setOnClickListener(view -> openReferralList("active"));
+        binding.seeAllInactive.setOnClickListener(view -> openReferralList("inactive"));
+
+        return binding.getRoot();
+    }
+
+    private void openReferralList(String status) {
+        Intent intent = new Intent(getContext(), ReferralList.class);
+        intent.putExtra("status", status);
+        startActivity(intent);
+    }
+
+    /**
+     * These static entry points let the listener classes reach the handlers below.
+     */
+    public static void onPingButtonClick(Network_Fragment fragment, MainActivity mainActivity, SharedPreferences sharedPreferences, View view) {
+        fragment.onPingClick(mainActivity, sharedPreferences, view);
+    }
+
+    public static void onInactiveTabClick(Network_Fragment fragment, View view) {
+        fragment.onInactiveTab(view);
+    }
+
+    public static void onActiveTabClick(Network_Fragment fragment, View view) {
+        fragment.onActiveTab(view);
+    }
+
+    public static void onShareClick(Network_Fragment fragment, View view) {
+        fragment.onShare(view);
+    }
+
+    public static void dismissDialogOnClick(AlertDialog alertDialog, View view) {
+        alertDialog.dismiss();
+    }
+
+    public static void dismissPingDialogOnClick(AlertDialog alertDialog, View view) {
+        alertDialog.dismiss();
+    }
+
+    public static void onNetworkResponse(Network_Fragment fragment, AlertDialog alertDialog, String response) {
+        fragment.onPingResponse(alertDialog, response);
+    }
+
+    public static void onActiveUsersResponse(Network_Fragment fragment, NetworkTeamAdapter networkTeamAdapter, String response) {
+        fragment.onActiveUsersResponse(networkTeamAdapter, response);
+    }
+
+    public static void onInactiveUsersResponse(Network_Fragment fragment, NetworkTeamAdapter networkTeamAdapter, String response) {
+        fragment.onInactiveUsersResponse(networkTeamAdapter, response);
+    }
+
+    private void onPingClick(MainActivity mainActivity, SharedPreferences sharedPreferences, View view) {
 
 
             if (InactiveReferral > 0) {
@@ -147,8 +217,8 @@ public class Network_Fragment extends Fragment {
 
                     // The response handler is given the loader so it can close it once a reply
                     // arrives.
-                    StringRequest stringRequest = new PingRequest(this, response -> onPingResponse(d, response),
-                            error -> onPingError(error), date);
+                    StringRequest stringRequest = new MiningNotificationRequest(this, new DispatchAdapter(this, d, 14),
+                            new com.applovin.exoplayer2.j.l_2(19), date);
 
                     RequestQueue requestQueue = Volley.newRequestQueue(mainActivity);
                     requestQueue.add(stringRequest);
@@ -180,7 +250,7 @@ public class Network_Fragment extends Fragment {
 
                     AlertDialog dd = bb.create();
 
-                    ok.setOnClickListener(v1 -> dd.dismiss());
+                    ok.setOnClickListener(new DialogClickListener(dd, 1));
 
                     dd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dd.show();
@@ -190,22 +260,12 @@ public class Network_Fragment extends Fragment {
             } else {
                 Toast.makeText(mainActivity, getString(R.string.ping_no_inactive), Toast.LENGTH_SHORT).show();
             }
-        });
+    }
 
-
-        // The Active tab starts highlighted to match the active list loaded just below.
-        binding.activeOption.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.primary)));
-        binding.activeOptionText.setTextColor(getResources().getColor(R.color.white));
-
-        binding.inactiveOption.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.xlightgrey)));
-        binding.inactiveOptionText.setTextColor(getResources().getColor(R.color.tintGrey));
-
-
-        showActiveUsers();
 
         // The two tab listeners mirror each other: each swaps which container is visible, swaps
         // the highlight colours and refetches its own list. Keep both in step when changing one.
-        binding.inactiveOption.setOnClickListener(view -> {
+    private void onInactiveTab(View view) {
             binding.teamBox.setVisibility(View.GONE);
             binding.teamBox2.setVisibility(View.VISIBLE);
 
@@ -217,9 +277,9 @@ public class Network_Fragment extends Fragment {
 
 
             showInactiveUsers();
-        });
+    }
 
-        binding.activeOption.setOnClickListener(view -> {
+    private void onActiveTab(View view) {
             binding.teamBox2.setVisibility(View.GONE);
             binding.teamBox.setVisibility(View.VISIBLE);
 
@@ -231,16 +291,11 @@ public class Network_Fragment extends Fragment {
 
 
             showActiveUsers();
-        });
+    }
 
-        binding.shareNetwork.setOnClickListener(view -> {
+    private void onShare(View view) {
             Share_Fragment fragment = new Share_Fragment();
             fragment.show(getParentFragmentManager(), fragment.getTag());
-        });
-
-
-
-        return binding.getRoot();
     }
 
     /**
@@ -278,7 +333,7 @@ public class Network_Fragment extends Fragment {
 
                     AlertDialog dd = b2.create();
 
-                    ok2.setOnClickListener(v1 -> dd.dismiss());
+                    ok2.setOnClickListener(new DialogClickListener(dd, 2));
 
 
                     dd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -295,7 +350,7 @@ public class Network_Fragment extends Fragment {
     /**
      * Failures are only logged; the user sees no message.
      */
-    private static void onPingError(VolleyError volleyError) {
+    public static void onPingError(VolleyError volleyError) {
         ErrorLogger.logError("", volleyError, "Ping error ");
     }
 
@@ -350,7 +405,7 @@ public class Network_Fragment extends Fragment {
         }
     }
 
-    private static void onActiveUsersError(VolleyError volleyError) {
+    public static void onActiveUsersError(VolleyError volleyError) {
         ErrorLogger.logError("", volleyError, "Referral API error ");
     }
 
@@ -401,7 +456,7 @@ public class Network_Fragment extends Fragment {
         }
     }
 
-    private static void onInactiveUsersError(VolleyError volleyError) {
+    public static void onInactiveUsersError(VolleyError volleyError) {
         ErrorLogger.logError("", volleyError, "Referral API error ");
     }
 
@@ -417,9 +472,9 @@ public class Network_Fragment extends Fragment {
         NetworkTeamAdapter networkTeamAdapter = new NetworkTeamAdapter();
         binding.recycler2.setAdapter(networkTeamAdapter);
 
-        StringRequest stringRequest = new InactiveReferralRequest(this,
-                response -> onInactiveUsersResponse(networkTeamAdapter, response),
-                error -> onInactiveUsersError(error));
+        StringRequest stringRequest = new GetUsersRequest(this,
+                new NetworkTeamResponseListener(this, networkTeamAdapter, 0),
+                new com.applovin.exoplayer2.j.l_2(21));
 
         RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
         requestQueue.add(stringRequest);
@@ -435,9 +490,9 @@ public class Network_Fragment extends Fragment {
         NetworkTeamAdapter networkTeamAdapter = new NetworkTeamAdapter();
         binding.recycler.setAdapter(networkTeamAdapter);
 
-        StringRequest stringRequest = new ActiveReferralRequest(this,
-                response -> onActiveUsersResponse(networkTeamAdapter, response),
-                error -> onActiveUsersError(error));
+        StringRequest stringRequest = new UsersRequest(this,
+                new NetworkTeamResponseListener(this, networkTeamAdapter, 1),
+                new com.applovin.exoplayer2.j.l_2(20));
 
         RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
         requestQueue.add(stringRequest);

@@ -67,7 +67,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
             ndate = itemView.findViewById(R.id.ndate);
             nimg = itemView.findViewById(R.id.nimg);
 
-            itemView.setOnClickListener(this::onItemClick);
+            itemView.setOnClickListener(new ActivityClickListener(this, 4));
+        }
+
+        public static void onItemClick(NewsViewHolder holder, View view) {
+            holder.onItemClick(view);
         }
 
         private void onItemClick(View view) {

@@ -39,7 +39,7 @@ public class NewsContent_Activity extends AppCompatActivity {
         // This sets the night mode for the whole app, not just this screen.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
-        findViewById(R.id.backButton).setOnClickListener(this::onBackClick);
+        findViewById(R.id.backButton).setOnClickListener(new ActivityClickListener(this, 5));
 
         title = findViewById(R.id.title);
         content = findViewById(R.id.content);
@@ -53,6 +53,10 @@ public class NewsContent_Activity extends AppCompatActivity {
         content3.setText(databaseHelper.getNewsContent3(Title));
         date.setText(databaseHelper.getNewsDate(Title));
 
+    }
+
+    public static void onBackClick(NewsContent_Activity activity, View view) {
+        activity.onBackClick(view);
     }
 
     private void onBackClick(View view) {

@@ -30,7 +30,7 @@ public class News_Activity extends AppCompatActivity {
         // This sets the night mode for the whole app, not just this screen.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
-        findViewById(R.id.backButton).setOnClickListener(this::onBackClick);
+        findViewById(R.id.backButton).setOnClickListener(new ActivityClickListener(this, 6));
 
         recyclerView = findViewById(R.id.newsrecycler);
 
@@ -44,6 +44,10 @@ public class News_Activity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(newsAdapter);
 
+    }
+
+    public static void onBackClick(News_Activity activity, View view) {
+        activity.onBackClick(view);
     }
 
     private void onBackClick(View view) {

@@ -23,7 +23,7 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import util.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Fetches the user's transaction notifications from the server and lists them, reversing the order
@@ -58,7 +58,7 @@ public class Notification_Activity extends AppCompatActivity {
 
         // The intent is built once; its flags are set only when back is pressed.
         Intent intent = new Intent(this, MainActivity.class);
-        findViewById(R.id.backButton).setOnClickListener(view -> onBackClickWithIntent(intent, view));
+        findViewById(R.id.backButton).setOnClickListener(new ViewClickDispatcher(this, intent, 2));
 
         passbook_recycler = findViewById(R.id.passbook_recycler);
 
@@ -68,13 +68,24 @@ public class Notification_Activity extends AppCompatActivity {
         passbook_recycler.setAdapter(transactionAdapter);
 
 
-        StringRequest stringRequest = new NotificationRequest(this,
+        StringRequest stringRequest = new PassbookRequest(this,
                 response -> onTransactionsResponse(transactionAdapter, response),
                 error -> onErrorLog(error));
 
         RequestQueue requestQueue = Volley.newRequestQueue(Notification_Activity.this);
         requestQueue.add(stringRequest);
 
+    }
+
+    /**
+     * These static entry points let the listener classes reach the handlers below.
+     */
+    public static void onBackClickWithIntent(Notification_Activity activity, Intent intent, View view) {
+        activity.onBackClickWithIntent(intent, view);
+    }
+
+    public static void onTransactionsResponse(Notification_Activity activity, TransactionAdapter transactionAdapter, String response) {
+        activity.onTransactionsResponse(transactionAdapter, response);
     }
 
     private void onBackClickWithIntent(Intent intent, View view) {

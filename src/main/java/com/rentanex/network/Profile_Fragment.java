@@ -144,27 +144,102 @@ public class Profile_Fragment extends Fragment {
         }
 
 
-        binding.textNews.setOnClickListener(this::openNewsScreen);
-        binding.language.setOnClickListener(this::changeLanguage);
+        binding.textNews.setOnClickListener(new ProfileClickListener(this, 4));
+        binding.language.setOnClickListener(new ProfileClickListener(this, 5));
 
-        binding.profileEdit.setOnClickListener(this::openProfileEdit);
+        binding.profileEdit.setOnClickListener(new ProfileClickListener(this, 0));
 
-        binding.logoutbox.setOnClickListener(v -> showLogoutDialog(sharedSocial, act, v));
-
-
-        binding.fbBtn.setOnClickListener(v -> sendFacebookRequest(act, sharedSocial, userId,user_id, v));
-        binding.igBtn.setOnClickListener(v -> sendInstagramRequest(act, sharedSocial, userId,user_id, v));
-        binding.twBtn.setOnClickListener(v -> sendTwitterRequest(act, sharedSocial, userId,user_id, v));
-        binding.tgBtn.setOnClickListener(v -> sendTelegramRequest(act, sharedSocial, userId,user_id, v));
+        binding.logoutbox.setOnClickListener(new FragmentClickListener(this, sharedSocial, act));
 
 
-        binding.whitepaper.setOnClickListener(this::openWhitepaper);
-        binding.ourJourney.setOnClickListener(this::openWebsite);
-        binding.faq.setOnClickListener(this::openFaq);
-        binding.rate.setOnClickListener(v -> showRateDialog(act, sharedSocial, userId,user_id, v));
+        binding.fbBtn.setOnClickListener(new ProfileActionListener(this, act, sharedSocial, userId,user_id, 0));
+        binding.igBtn.setOnClickListener(new ProfileActionListener(this, act, sharedSocial, userId,user_id, 1));
+        binding.twBtn.setOnClickListener(new ProfileActionListener(this, act, sharedSocial, userId,user_id, 2));
+        binding.tgBtn.setOnClickListener(new ProfileActionListener(this, act, sharedSocial, userId,user_id, 3));
+
+
+        binding.whitepaper.setOnClickListener(new ProfileClickListener(this, 1));
+        binding.ourJourney.setOnClickListener(new ProfileClickListener(this, 2));
+        binding.faq.setOnClickListener(new ProfileClickListener(this, 3));
+        binding.rate.setOnClickListener(new ProfileActionListener(this, act, sharedSocial, userId,user_id, 4));
 
         return binding.getRoot();
 
+    }
+
+    /**
+     * These static entry points let the listener classes reach the handlers below.
+     */
+    public static void onProfileEditClick(Profile_Fragment fragment, View view) {
+        fragment.openProfileEdit(view);
+    }
+
+    public static void onWhitepaperClick(Profile_Fragment fragment, View view) {
+        fragment.openWhitepaper(view);
+    }
+
+    public static void onWebsiteClick(Profile_Fragment fragment, View view) {
+        fragment.openWebsite(view);
+    }
+
+    public static void onFaqClick(Profile_Fragment fragment, View view) {
+        fragment.openFaq(view);
+    }
+
+    public static void onNewsClick(Profile_Fragment fragment, View view) {
+        fragment.openNewsScreen(view);
+    }
+
+    public static void onChangeLanguageClick(Profile_Fragment fragment, View view) {
+        fragment.changeLanguage(view);
+    }
+
+    public static void onLanguageChosen(Profile_Fragment fragment, DialogInterface dialogInterface, int i) {
+        fragment.selectLanguage(dialogInterface, i);
+    }
+
+    public static void onLogoutClick(Profile_Fragment fragment, SharedPreferences sharedSocial, MainActivity act, View view) {
+        fragment.showLogoutDialog(sharedSocial, act, view);
+    }
+
+    public static void onDialogCancelClick(AlertDialog alertDialog, View view) {
+        cancelDialog(alertDialog, view);
+    }
+
+    public static void onFirstActionClick(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String user_id, View view) {
+        fragment.sendFacebookRequest(act, sharedSocial, userId, user_id, view);
+    }
+
+    public static void onSecondActionClick(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String user_id, View view) {
+        fragment.sendInstagramRequest(act, sharedSocial, userId, user_id, view);
+    }
+
+    public static void onThirdActionClick(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String user_id, View view) {
+        fragment.sendTwitterRequest(act, sharedSocial, userId, user_id, view);
+    }
+
+    public static void onFourthActionClick(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String user_id, View view) {
+        fragment.sendTelegramRequest(act, sharedSocial, userId, user_id, view);
+    }
+
+    public static void onFifthActionClick(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String user_id, View view) {
+        fragment.showRateDialog(act, sharedSocial, userId, user_id, view);
+    }
+
+    public static void onFirstActionResponse(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String response) {
+        fragment.handleFacebookResponse(act, sharedSocial, userId, response);
+    }
+
+    public static void onSecondActionResponse(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String response) {
+        fragment.handleInstagramResponse(act, sharedSocial, userId, response);
+    }
+
+    public static void onThirdActionResponse(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String response) {
+        fragment.handleTwitterResponse(act, sharedSocial, userId, response);
+    }
+
+    public static void onFourthActionResponse(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String response) {
+        fragment.handleTelegramResponse(act, sharedSocial, userId, response);
     }
 
     // ── Language picker ──────────────────────────────────────────────────────
@@ -197,7 +272,7 @@ public class Profile_Fragment extends Fragment {
             mBuilder.setTitle(R.string.lang);
             // Tapping an item applies it at once with no confirm step. The activity is recreated,
             // which tears the dialog down.
-            mBuilder.setSingleChoiceItems(languageList, langId, (dialogInterface, i) -> selectLanguage(dialogInterface, i));
+            mBuilder.setSingleChoiceItems(languageList, langId, new DialogClickDispatcher(this, 2));
             mBuilder.create();
             mBuilder.show();
         } catch (Exception e) {
@@ -280,12 +355,7 @@ public class Profile_Fragment extends Fragment {
             startActivity(loginActivity);
             act.finish();
         });
-        btnCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                cancelDialog(alertDialog,v);
-            }
-        });
+        btnCancel.setOnClickListener(new DialogClickListener(alertDialog, 3));
 
         // A transparent window background lets the custom layout's own shape show. getWindow() is
         // only available once create() has run, so this must come after it and before show().
@@ -293,7 +363,7 @@ public class Profile_Fragment extends Fragment {
         alertDialog.show();
     }
 
-    private void cancelDialog(AlertDialog alertDialog, View view) {
+    private static void cancelDialog(AlertDialog alertDialog, View view) {
         // cancel() also dismisses the dialog.
         alertDialog.cancel();
     }
@@ -335,7 +405,7 @@ public class Profile_Fragment extends Fragment {
         RequestQueue queue = Volley.newRequestQueue(act.getBaseContext());
         // user_id holds the email from getUserEmail() and is what the server request gets; userId
         // is the numeric id that keys the local coin balance.
-        FacebookSocialRequest request = new FacebookSocialRequest(response -> handleFacebookResponse(act, sharedSocial, userId, response), error -> logFacebookError(error), user_id);
+        FacebookSocialRequest request = new FacebookSocialRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 0), new com.applovin.exoplayer2.j.l_2(23), user_id);
         queue.add(request);
     }
 
@@ -397,7 +467,7 @@ public class Profile_Fragment extends Fragment {
      * All five error handlers log the same message and an empty tag, so the log does not show
      * which request failed.
      */
-    private static void logFacebookError(VolleyError error) {
+    public static void logFacebookError(VolleyError error) {
         ErrorLogger.log("", error, "Rate API error ");
     }
 
@@ -407,7 +477,7 @@ public class Profile_Fragment extends Fragment {
      */
     private void sendInstagramRequest(MainActivity act,SharedPreferences sharedSocial, int userId, String user_id,View view) {
         RequestQueue queue = Volley.newRequestQueue(act.getBaseContext());
-        InstagramSocialRequest request = new InstagramSocialRequest(response -> handleInstagramResponse(act, sharedSocial, userId, response), error -> logInstagramError(error), user_id);
+        InstagramSocialRequest request = new InstagramSocialRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 1), new com.applovin.exoplayer2.j.l_2(24), user_id);
         queue.add(request);
     }
 
@@ -449,7 +519,7 @@ public class Profile_Fragment extends Fragment {
         }
     }
 
-    private static void logInstagramError(VolleyError error) {
+    public static void logInstagramError(VolleyError error) {
         ErrorLogger.log("", error, "Rate API error ");
     }
 
@@ -459,7 +529,7 @@ public class Profile_Fragment extends Fragment {
      */
     private void sendTwitterRequest(MainActivity act,SharedPreferences sharedSocial, int userId, String user_id,View view) {
         RequestQueue queue = Volley.newRequestQueue(act.getBaseContext());
-        TwitterLinkRequest request = new TwitterLinkRequest(response -> handleTwitterResponse(act, sharedSocial, userId, response), error -> logTwitterError(error), user_id);
+        TwitterLinkRequest request = new TwitterLinkRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 2), new com.applovin.exoplayer2.j.l_2(25), user_id);
         queue.add(request);
     }
 
@@ -502,7 +572,7 @@ public class Profile_Fragment extends Fragment {
         }
     }
 
-    private static void logTwitterError(VolleyError error) {
+    public static void logTwitterError(VolleyError error) {
         ErrorLogger.log("", error, "Rate API error ");
     }
 
@@ -512,7 +582,7 @@ public class Profile_Fragment extends Fragment {
      */
     private void sendTelegramRequest(MainActivity act,SharedPreferences sharedSocial, int userId, String user_id,View view) {
         RequestQueue queue = Volley.newRequestQueue(act.getBaseContext());
-        TelegramLinkRequest request = new TelegramLinkRequest(response -> handleTelegramResponse(act, sharedSocial, userId, response), error -> logTelegramError(error), user_id);
+        TelegramLinkRequest request = new TelegramLinkRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 3), new com.applovin.exoplayer2.j.l_2(26), user_id);
         queue.add(request);
     }
 
@@ -555,7 +625,7 @@ public class Profile_Fragment extends Fragment {
         }
     }
 
-    private static void logTelegramError(VolleyError error){
+    public static void logTelegramError(VolleyError error){
         ErrorLogger.log("", error, "Rate API error ");
     }
 
@@ -615,7 +685,7 @@ public class Profile_Fragment extends Fragment {
                 RequestQueue queue = Volley.newRequestQueue(act.getBaseContext());
                 // The same intent that already opened the store is passed on, so a granted claim
                 // (code 1) opens the store page a second time.
-                RateRequest request = new RateRequest(response -> handleRateResponse(act, sharedSocial, userId, in, response), error -> logRateError(error), user_id);
+                RateRequest request = new RateRequest(response -> handleRateResponse(act, sharedSocial, userId, in, response), new com.applovin.exoplayer2.j.l_2(27), user_id);
                 queue.add(request);
             }
         });
@@ -666,7 +736,7 @@ public class Profile_Fragment extends Fragment {
         }
     }
 
-    private static void logRateError(VolleyError volleyError) {
+    public static void logRateError(VolleyError volleyError) {
         ErrorLogger.log("", volleyError, "Rate API error ");
     }
 }

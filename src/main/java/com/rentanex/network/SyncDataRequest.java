@@ -5,7 +5,7 @@ import android.util.Base64;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
-import dispatch.VolleyResponseHandler;
+import app.dispatch.DispatchAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -16,7 +16,7 @@ import java.util.Objects;
 public final class SyncDataRequest extends StringRequest {
     public final Splash_Activity activity;
 
-    public SyncDataRequest(Splash_Activity activity, SplashSyncListener listener, VolleyResponseHandler errorListener) {
+    public SyncDataRequest(Splash_Activity activity, SplashSyncListener listener, DispatchAdapter errorListener) {
         super(Request.Method.POST, "https://api.app-backend.example/apis/v3/sync_data", listener, errorListener);
         this.activity = activity;
     }
