@@ -1,8 +1,5 @@
 package app.dispatch2;
 
-import com.google.common.util.concurrent.AbstractScheduledService;
-import com.google.common.util.concurrent.MoreExecutors;
-
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -26,14 +23,6 @@ public final class NamedThreadFactory implements ThreadFactory {
         }
     }
 
-    /**
-     * Kind 3 keeps the service itself, and its threads take their name from serviceName().
-     */
-    public NamedThreadFactory(AbstractScheduledService p_serviceName) {
-        kind = 3;
-        counter = p_serviceName;
-    }
-
     @Override
     public Thread newThread(Runnable target) {
         // getAndIncrement keeps numbers unique even when threads are created concurrently.
@@ -46,11 +35,10 @@ public final class NamedThreadFactory implements ThreadFactory {
             case 1:
                 name = "ModernAsyncTask #" + ((AtomicInteger) obj).getAndIncrement();
                 return new Thread(target, name);
-            case 2:
+            default:
                 Thread t = new Thread(target);
                 t.setName("arch_disk_io_" + ((AtomicInteger) obj).getAndIncrement());
                 return t;
         }
-        return MoreExecutors.newThread(((AbstractScheduledService) obj).serviceName(), target);
     }
 }

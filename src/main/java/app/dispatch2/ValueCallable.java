@@ -1,6 +1,5 @@
 package app.dispatch2;
 
-import com.google.common.util.concurrent.Callables;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.vungle.ads.internal.VungleInternal;
 import com.vungle.ads.internal.session.UnclosedAdDetector;
@@ -27,7 +26,6 @@ public final class ValueCallable implements Callable {
     public final Object call() {
         switch (kind) {
             case 0: return FirebaseInstallations.a((FirebaseInstallations) target);
-            case 1: return Callables.d(target);
             case 2: return VungleInternal.a((Lazy) target);
             default: return UnclosedAdDetector.a((UnclosedAdDetector) target);
         }

@@ -1,10 +1,7 @@
 package androidx.core.location;
 
 import android.location.Location;
-import android.location.LocationListener;
 import android.location.LocationManager;
-import android.location.LocationRequest;
-import android.os.Build;
 import android.os.Handler;
 
 import androidx.annotation.DoNotInline;
@@ -14,8 +11,6 @@ import androidx.annotation.RequiresPermission;
 import androidx.core.os.CancellationSignal;
 import androidx.core.util.Consumer;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.concurrent.Executor;
 
 public abstract class o_2 {
@@ -62,61 +57,5 @@ public abstract class o_2 {
                 (android.os.CancellationSignal) ((Object) (cancel != null
                         ? cancel.getCancellationSignalObject()
                         : null)), executor, consumer::accept);
-    }
-
-    // Reflection targets, looked up once and then reused
-    public static Class a;
-    /**
-     * Both fields are filled on first use and kept for later calls.
-     */
-    public static Method b;
-
-    @DoNotInline
-    public static boolean c(@NonNull LocationManager locationManager,
-            @NonNull String provider, @Nullable LocationRequestCompat locationRequest,
-            @NonNull Executor executor, @NonNull LocationListenerCompat listener) {
-        // Below R this returns false without touching reflection.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            return false;
-        }
-
-        try {
-            // If the lookup fails, the fields stay null and false is returned, so the next call
-            // tries again.
-            if (a == null) {
-                a = Class.forName("android.location.LocationRequest");
-            }
-            if (b == null) {
-                b = LocationManager.class.getDeclaredMethod(
-                        "requestLocationUpdates",
-                        a,
-                        Executor.class,
-                        LocationListener.class
-                );
-                // The method comes from getDeclaredMethod, so access is opened before invoke.
-                b.setAccessible(true);
-            }
-        } catch (NoSuchMethodException | ClassNotFoundException e) {
-            return false;
-        }
-
-        try {
-            // A conversion that yields null ends with false and no registration.
-            LocationRequest locationRequestObj = locationRequest.toLocationRequest(provider);
-
-            if (locationRequestObj == null) {
-                return false;
-            }
-
-            // Exceptions from the target method or from access come back as false. True is
-            // returned only after invoke completes.
-            b.invoke(locationManager, locationRequestObj, executor,
-                    listener);
-        } catch (InvocationTargetException | IllegalAccessException
-                | UnsupportedOperationException e) {
-            return false;
-        }
-
-        return true;
     }
 }

@@ -1,24 +1,16 @@
 package androidx.core.location;
 
-import androidx.profileinstaller.DeviceProfileWriter;
-
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinPostbackListener;
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.W_2;
 
 import java.util.Collection;
 import java.util.concurrent.CopyOnWriteArraySet;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Future;
 
 /**
- * Runnable whose action a picks one captured call. Actions 0 and 1 are first-fix deliveries, and
- * any value above 7 is the future-completion path.
+ * Runnable whose action a picks one captured call. Actions 0 and 1 are first-fix deliveries.
  */
 public final class u_2 implements Runnable  {
     public final Object d;
@@ -66,11 +58,8 @@ public final class u_2 implements Runnable  {
                 }
                 break;
             }
-            case 2:
-                // Actions 2 to 7 cast d and b to that call's parameter types. A mismatched pair
-                // throws ClassCastException when run.
-                DeviceProfileWriter.a((DeviceProfileWriter) d, c, b);
-                break;
+            // Actions 3 to 7 cast d and b to that call's parameter types. A mismatched pair
+            // throws ClassCastException when run.
             case 3:
                 com.applovin.exoplayer2.d.g_2.a_2.c((com.applovin.exoplayer2.d.g_2.a_2) d,
                         (com.applovin.exoplayer2.d.g_2) b, c);
@@ -88,34 +77,6 @@ public final class u_2 implements Runnable  {
             case 7:
                 MaxAdPlacer.a((MaxAdPlacer) d, c, (Collection) b);
                 break;
-            default:
-                // Any a outside 0 to 7 lands here, with b the future and c the sequence passed on
-                // with its result.
-                Future future = (ListenableFuture) b;
-                final int expectedSequence = c;
-                W_2 owner = (W_2) d;
-
-                try {
-                    // A cancelled future clears owner.e and cancels owner without interrupting.
-                    if (future.isCancelled()) {
-                        owner.e = null;
-                        owner.cancel(false);
-                    } else {
-                        try  {
-                            owner.a(expectedSequence, 
-                                    Futures.getDone(future));
-                        } catch (ExecutionException e) {
-                            // The cause of an ExecutionException is reported, not the wrapper. Any
-                            // other Throwable is reported as thrown.
-                            owner.d(e.getCause());
-                        } catch (Throwable t) {
-                            owner.d(t);
-                        }
-                    }
-                } finally {
-                    // Runs on every path, including cancellation and failure.
-                    owner.b(null);
-                }
         }
     }
 

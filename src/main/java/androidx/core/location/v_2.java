@@ -8,10 +8,6 @@ import android.view.View;
 import android.webkit.ValueCallback;
 import android.widget.ImageView;
 
-import androidx.emoji2.text.DefaultEmojiCompatConfig;
-import androidx.emoji2.text.EmojiCompat;
-import androidx.emoji2.text.FontRequestEmojiCompatConfig;
-
 import com.applovin.exoplayer2.m.n;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdReviewListener;
@@ -37,7 +33,6 @@ import com.vungle.ads.internal.util.ImageLoader;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import kotlin.jvm.functions.Function1;
 
@@ -90,34 +85,6 @@ public final class v_2 implements Runnable  {
                 }
                 break;
 
-            // Any failure reaches callback.onFailed and then shuts loadingExecutor down. On
-            // success the executor is handed to the config and stays running for the load.
-            case 2:
-                {
-                    EmojiCompat.MetadataRepoLoaderCallback callback =
-                            (EmojiCompat.MetadataRepoLoaderCallback) b_3;
-                    ThreadPoolExecutor loadingExecutor = (ThreadPoolExecutor) d;
-                    androidx.emoji2.text.l_2 loader = (androidx.emoji2.text.l_2) c;
-                    try {
-                        FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(loader.a);
-                        // A missing font provider is thrown, so it takes the same failure path as
-                        // any other error.
-                        if (config == null) {
-                            throw new RuntimeException("EmojiCompat font provider not available on " +
-                                    "this device.");
-                        }
-                        // Set before the load starts, so the loader's work runs on
-                        // loadingExecutor.
-                        config.setLoadingExecutor(loadingExecutor);
-                        config.getMetadataRepoLoader().load(
-                                new androidx.emoji2.text.k_2(callback, loadingExecutor));
-                    } catch (Throwable t) {
-                        // The callback hears of the failure before the executor is shut down.
-                        callback.onFailed(t);
-                        loadingExecutor.shutdown();
-                    }
-                }
-                break;
             case 3:
                 {
                     // Cases 3 onward forward c, b_3 and d unchanged to a static method. The order

@@ -1,11 +1,8 @@
 package com.rentanex.network;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.text.Editable;
-import android.view.View;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
@@ -15,8 +12,6 @@ import com.google.android.datatransport.runtime.retries.RetryStrategy;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.internal.MultiViewUpdateListener;
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.components.ComponentRegistrarProcessor;
@@ -47,8 +42,6 @@ public final class DispatchingCallback implements
         AppLovinSdk.SdkInitializationListener,
         RetryStrategy,
         com.google.android.datatransport.runtime.scheduling.persistence.j_2,
-        com.google.android.material.internal.f_2,
-        TextInputLayout.LengthCounter,
         LibraryVersionComponent.VersionExtractor,
         ComponentRegistrarProcessor,
         Deferred.DeferredHandler,
@@ -56,11 +49,10 @@ public final class DispatchingCallback implements
         Transformer,
         INativeTokenGeneratorListener,
         IInvocationCallbackInvoker,
-        FileUtility.ObjectInputStreamProvider,
-        callback.Callback {
+        FileUtility.ObjectInputStreamProvider {
 
-    // Only extract, a, apply and then read this. extract uses 17 to 19, a uses 12 to 14, apply
-    // uses 2 to 11 and then uses 23. Any other value takes each method's default branch.
+    // Only extract, apply and then read this. extract uses 17 to 19, apply uses 2 to 11 and
+    // then uses 23. Any other value takes each method's default branch.
     public final int action;
 
     // One instance serves whichever interface it is handed to. The methods that don't switch
@@ -90,33 +82,6 @@ public final class DispatchingCallback implements
                 return FirebaseCommonRegistrar.c((Context) obj);
             default:
                 return FirebaseCommonRegistrar.a((Context) obj);
-        }
-    }
-
-    // 4. TextInputLayout.LengthCounter
-    @Override
-    public int countLength(Editable s) {
-        // Ignores action and delegates to TextInputLayout's static counter.
-        return TextInputLayout.a(s);
-    }
-
-    // 3. f_2
-    @Override
-    public void a(ValueAnimator animation, View view) {
-        // Actions 12, 13 and 14 each choose a branch, and every other action falls to the default.
-        switch (action) {
-            case 12:
-                MultiViewUpdateListener.d(animation, view);
-                break;
-            case 13:
-                MultiViewUpdateListener.a(animation, view);
-                break;
-            case 14:
-                MultiViewUpdateListener.b(animation, view);
-                break;
-            default:
-                MultiViewUpdateListener.c(animation, view);
-                break;
         }
     }
 

@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.material.snackbar.Snackbar;
-
 /** Routes view clicks to the handler picked by {@code selector}. */
 public final class ViewClickDispatcher implements View.OnClickListener {
     public final int selector;
@@ -38,9 +36,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             case 3:
                 gameAdapter.onDownloadClick((gameAdapter) second, (games) first, v);
-                break;
-            default:
-                Snackbar.a((Snackbar) second, (View.OnClickListener) first, v);
                 break;
         }
     }

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin SDK, which can't run here: only what the app's library callbacks use.
+package com.applovin.exoplayer2.a;
+
+public class b {
+
+    public static class a_2 {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin SDK, which can't run here: only what the app's library callbacks use.
+package com.applovin.impl.a.a.b.a;
+
+public class b {
+
+    public void notifyDataSetChanged() {}
+}

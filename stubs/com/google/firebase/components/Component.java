@@ -1,0 +1,5 @@
+// Stand-in for Firebase, which can't run here: only what the app's library callbacks use.
+package com.google.firebase.components;
+
+public class Component {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Firebase, which can't run here: only what the app's library callbacks use.
+package com.google.firebase.components;
+
+public class ComponentDiscovery {
+
+    public static Object a(String a) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firebase, which can't run here: only what the app's library callbacks use.
+package com.google.firebase.components;
+
+import java.util.List;
+
+public interface ComponentRegistrarProcessor {
+    List processRegistrar(ComponentRegistrar registrar);
+}

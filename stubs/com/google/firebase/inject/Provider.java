@@ -1,0 +1,6 @@
+// Stand-in for Firebase, which can't run here: only what the app's library callbacks use.
+package com.google.firebase.inject;
+
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Vungle SDK, which can't run here: only what the app's library callbacks use.
+package com.vungle.ads.internal.load;
+
+public class DefaultAdLoader {
+}

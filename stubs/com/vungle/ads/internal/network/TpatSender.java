@@ -1,0 +1,7 @@
+// Stand-in for the Vungle SDK, which can't run here: only what the app's library callbacks use.
+package com.vungle.ads.internal.network;
+
+public class TpatSender {
+
+    public static void b(TpatSender a, String b, String c) {}
+}
