@@ -144,7 +144,7 @@ public class Login_Activity extends AppCompatActivity {
     }
 
     /**
-     * These static entry points let the listener classes reach the handlers below.
+     * These static entry points let the listener classes reach the private handlers.
      */
     public static void showComingSoon(Login_Activity activity, View view) {
         activity.onGoogleLoginClick(view);

@@ -372,7 +372,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
     }
 
     /**
-     * These static entry points let the listener classes reach the handlers below.
+     * These static entry points let the listener classes reach the private handlers.
      */
     public static boolean onNavigationItemSelected(MainActivity activity, MenuItem item) {
         return activity.selectFragment(item);

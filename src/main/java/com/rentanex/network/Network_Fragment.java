@@ -141,7 +141,7 @@ public class Network_Fragment extends Fragment {
     }
 
     /**
-     * These static entry points let the listener classes reach the handlers below.
+     * These static entry points let the listener classes reach the private handlers.
      */
     public static void onPingButtonClick(Network_Fragment fragment, MainActivity mainActivity, SharedPreferences sharedPreferences, View view) {
         fragment.onPingClick(mainActivity, sharedPreferences, view);

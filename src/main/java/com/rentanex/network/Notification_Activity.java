@@ -78,7 +78,7 @@ public class Notification_Activity extends AppCompatActivity {
     }
 
     /**
-     * These static entry points let the listener classes reach the handlers below.
+     * These static entry points let the listener classes reach the private handlers.
      */
     public static void onBackClickWithIntent(Notification_Activity activity, Intent intent, View view) {
         activity.onBackClickWithIntent(intent, view);

@@ -168,7 +168,7 @@ public class Profile_Fragment extends Fragment {
     }
 
     /**
-     * These static entry points let the listener classes reach the handlers below.
+     * These static entry points let the listener classes reach the private handlers.
      */
     public static void onProfileEditClick(Profile_Fragment fragment, View view) {
         fragment.openProfileEdit(view);
