@@ -73,6 +73,8 @@ public final class BackendServer {
     public final List<JSONObject> games = new ArrayList<>();
     /** The values the app keeps in its AppSettings preferences. */
     public final Map<String, String> settings = new LinkedHashMap<>();
+    /** Coins an hour: every miner's base speed, and the boost each active referral adds. */
+    public double baseSpeed = 0.25, referralBoost = 0.05;
     /** Push tokens that a mining reminder was sent to. */
     public final List<String> pushes = new ArrayList<>();
 
@@ -85,6 +87,8 @@ public final class BackendServer {
     private BackendServer() {
         settings.put("s_rate_us_status", "true");
         settings.put("s_rate_us_reward", "5");
+        // The newest version code in the store; the splash asks to update when it is above the app's.
+        settings.put("s_version_code", "48");
     }
 
     /** Starts a server with an empty store on 127.0.0.1:443. */
@@ -364,7 +368,7 @@ public final class BackendServer {
         return userJson(user, new Date());
     }
 
-    /** The user's mining and balance state; without an apikey the username must match the email's user. */
+    /** The user's mining and balance state, the speeds and the referrals; without an apikey the username must match the email's user. */
     private JSONObject syncData(Map<String, String> p) throws JSONException {
         User user = byEmail(p.get("email"));
         if (user == null) return code(blank(p.get("email")) ? 3 : 4);
@@ -372,7 +376,15 @@ public final class BackendServer {
         if (p.containsKey("apikey") ? !user.apikey.equals(apikey) : !user.username.equalsIgnoreCase(p.get("username"))) {
             return code(2);
         }
-        return userJson(user, time(p.get("current_time")));
+        Date at = time(p.get("current_time"));
+        JSONArray referrals = new JSONArray();
+        for (User referral : referrals(user, null, null)) {
+            referrals.put(new JSONObject().put("id", referral.id).put("full_name", referral.fullName)
+                    .put("username", referral.username).put("date_created", referral.dateCreated)
+                    .put("last_active", referral.lastActive == null ? JSONObject.NULL : referral.lastActive)
+                    .put("acc_status", referral.accStatus).put("mining_status", mining(referral, at) ? 1 : 0));
+        }
+        return userJson(user, at).put("base_speed", baseSpeed).put("referral_boost", referralBoost).put("referrals", referrals);
     }
 
     private JSONObject passbook(Map<String, String> p) throws JSONException {
