@@ -1,8 +1,10 @@
-// Stand-in for the Unity Ads SDK (an ad service that can't run here): a placement loads at once and a show
-// starts and completes; listeners hear of it on the main looper, as with the real SDK.
+// Stand-in for the Unity Ads SDK (an ad service that can't run here): initialising finishes on the main looper,
+// a placement loads at once and a show starts and completes; listeners hear of it on the main looper, as with
+// the real SDK.
 package com.unity3d.ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,6 +18,7 @@ public class UnityAds {
 
     public enum UnityAdsInitializationError { }
 
+    private static boolean initialized;
     // Set only by a test's own call: every load, or every show, then fails until it is cleared.
     private static boolean loadFails;
     private static boolean showFails;
@@ -26,6 +29,14 @@ public class UnityAds {
 
     public static void setShowFails(boolean fails) {
         showFails = fails;
+    }
+
+    public static void initialize(Context context, String gameId, boolean testMode) {
+        new Handler(Looper.getMainLooper()).post(() -> initialized = true);
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
     }
 
     public static void load(String placementId, IUnityAdsLoadListener listener) {
