@@ -89,6 +89,10 @@ public final class BackendServer {
         settings.put("s_rate_us_reward", "5");
         // The newest version code in the store; the splash asks to update when it is above the app's.
         settings.put("s_version_code", "48");
+        // The home screen's rewards, in coins, and the text beside the collect-reward button.
+        settings.put("s_collect_reward_amount", "5");
+        settings.put("s_plus_one_reward", "1");
+        settings.put("s_collect_reward_btn_message", "Tap Collect reward to get your coins.");
     }
 
     /** Starts a server with an empty store on 127.0.0.1:443. */
@@ -353,13 +357,14 @@ public final class BackendServer {
         return code(0).put("sent", sent);
     }
 
-    /** Starts a mining session: stores its times and adds the coins earned ("plus") to the balance. */
+    /** Starts a mining session: settles the last one, stores its times and adds the coins earned ("plus") to the balance. */
     private JSONObject miningTest(Map<String, String> p) throws JSONException {
         User user = byEmail(p.get("email"));
         String apikey = base64(p.get("apikey")), plus = p.get("plus");
         if (user == null) return code(blank(p.get("email")) ? 3 : 4);
         if (blank(apikey) || blank(plus) || !plus.matches("-?\\d+(\\.\\d+)?")) return code(3);
         if (!user.apikey.equals(apikey)) return code(2);
+        settle(user);
         double coins = Double.parseDouble(plus);
         if (coins != 0) credit(user, coins, "Mining reward");
         user.lastActive = format.format(time(p.get("last_active")));
@@ -414,7 +419,19 @@ public final class BackendServer {
         return code(1);
     }
 
+    /** Adds the coins mined since last_update, up to the end of the 24-hour session, and moves last_update there. */
+    private void settle(User user) {
+        if (user.lastActive == null) return;
+        Date now = new Date();
+        long end = Math.min(now.getTime(), time(user.lastActive).getTime() + SESSION_MILLIS) / 1000 * 1000;
+        long from = time(user.lastUpdate).getTime();
+        if (end <= from) return;
+        user.balance += (baseSpeed + referralBoost * referrals(user, true, now).size()) * (end - from) / 3600000.0;
+        user.lastUpdate = format.format(new Date(end));
+    }
+
     private JSONObject userJson(User user, Date at) throws JSONException {
+        settle(user);
         return code(0).put("id", user.id).put("full_name", user.fullName).put("email", user.email)
                 .put("username", user.username).put("date_created", user.dateCreated)
                 .put("last_active", user.lastActive == null ? JSONObject.NULL : user.lastActive)
