@@ -8,6 +8,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.rentanex.network.Add_Username_Activity;
 import com.rentanex.network.Forget_Email_Activity;
+import com.rentanex.network.Home_Fragment;
 import com.rentanex.network.Login_Activity;
 import com.rentanex.network.MainActivity;
 import com.rentanex.network.Network_Fragment;
@@ -34,6 +35,15 @@ public final class l_2 implements Response.ErrorListener, OnFailureListener, OnC
                 break;
             case 8:
                 Forget_Email_Activity.logSendOtpError(error);
+                break;
+            case 9:
+                Home_Fragment.onMiningTestError(error);
+                break;
+            case 10:
+                Home_Fragment.onSyncError(error);
+                break;
+            case 11:
+                Home_Fragment.onGamesError(error);
                 break;
             case 12:
                 Login_Activity.onLoginError(error);
