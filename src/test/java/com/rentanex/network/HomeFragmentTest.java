@@ -79,6 +79,7 @@ public class HomeFragmentTest {
             waitFor(() -> prefs(context).getInt("reward_coin", -1) == 0 && home.binding.main.getVisibility() == View.VISIBLE);
             assertEquals(0, prefs(context).getInt("ads_reward_coin", -1));
             assertTrue(server.transactions.toString().contains("\"amount\":6"));
+            home.main.cancel();
         } finally {
             server.stop();
         }
