@@ -73,6 +73,8 @@ public final class BackendServer {
     public final List<JSONObject> games = new ArrayList<>();
     /** The values the app keeps in its AppSettings preferences. */
     public final Map<String, String> settings = new LinkedHashMap<>();
+    /** Coins an hour: every miner's base speed, and the boost each active referral adds. */
+    public double baseSpeed = 0.25, referralBoost = 0.05;
     /** Push tokens that a mining reminder was sent to. */
     public final List<String> pushes = new ArrayList<>();
 
@@ -85,6 +87,12 @@ public final class BackendServer {
     private BackendServer() {
         settings.put("s_rate_us_status", "true");
         settings.put("s_rate_us_reward", "5");
+        // The newest version code in the store; the splash asks to update when it is above the app's.
+        settings.put("s_version_code", "48");
+        // The home screen's rewards, in coins, and the text beside the collect-reward button.
+        settings.put("s_collect_reward_amount", "5");
+        settings.put("s_plus_one_reward", "1");
+        settings.put("s_collect_reward_btn_message", "Tap Collect reward to get your coins.");
     }
 
     /** Starts a server with an empty store on 127.0.0.1:443. */
@@ -349,13 +357,14 @@ public final class BackendServer {
         return code(0).put("sent", sent);
     }
 
-    /** Starts a mining session: stores its times and adds the coins earned ("plus") to the balance. */
+    /** Starts a mining session: settles the last one, stores its times and adds the coins earned ("plus") to the balance. */
     private JSONObject miningTest(Map<String, String> p) throws JSONException {
         User user = byEmail(p.get("email"));
         String apikey = base64(p.get("apikey")), plus = p.get("plus");
         if (user == null) return code(blank(p.get("email")) ? 3 : 4);
         if (blank(apikey) || blank(plus) || !plus.matches("-?\\d+(\\.\\d+)?")) return code(3);
         if (!user.apikey.equals(apikey)) return code(2);
+        settle(user);
         double coins = Double.parseDouble(plus);
         if (coins != 0) credit(user, coins, "Mining reward");
         user.lastActive = format.format(time(p.get("last_active")));
@@ -364,7 +373,7 @@ public final class BackendServer {
         return userJson(user, new Date());
     }
 
-    /** The user's mining and balance state; without an apikey the username must match the email's user. */
+    /** The user's mining and balance state, the speeds and the referrals; without an apikey the username must match the email's user. */
     private JSONObject syncData(Map<String, String> p) throws JSONException {
         User user = byEmail(p.get("email"));
         if (user == null) return code(blank(p.get("email")) ? 3 : 4);
@@ -372,7 +381,15 @@ public final class BackendServer {
         if (p.containsKey("apikey") ? !user.apikey.equals(apikey) : !user.username.equalsIgnoreCase(p.get("username"))) {
             return code(2);
         }
-        return userJson(user, time(p.get("current_time")));
+        Date at = time(p.get("current_time"));
+        JSONArray referrals = new JSONArray();
+        for (User referral : referrals(user, null, null)) {
+            referrals.put(new JSONObject().put("id", referral.id).put("full_name", referral.fullName)
+                    .put("username", referral.username).put("date_created", referral.dateCreated)
+                    .put("last_active", referral.lastActive == null ? JSONObject.NULL : referral.lastActive)
+                    .put("acc_status", referral.accStatus).put("mining_status", mining(referral, at) ? 1 : 0));
+        }
+        return userJson(user, at).put("base_speed", baseSpeed).put("referral_boost", referralBoost).put("referrals", referrals);
     }
 
     private JSONObject passbook(Map<String, String> p) throws JSONException {
@@ -402,7 +419,19 @@ public final class BackendServer {
         return code(1);
     }
 
+    /** Adds the coins mined since last_update, up to the end of the 24-hour session, and moves last_update there. */
+    private void settle(User user) {
+        if (user.lastActive == null) return;
+        Date now = new Date();
+        long end = Math.min(now.getTime(), time(user.lastActive).getTime() + SESSION_MILLIS) / 1000 * 1000;
+        long from = time(user.lastUpdate).getTime();
+        if (end <= from) return;
+        user.balance += (baseSpeed + referralBoost * referrals(user, true, now).size()) * (end - from) / 3600000.0;
+        user.lastUpdate = format.format(new Date(end));
+    }
+
     private JSONObject userJson(User user, Date at) throws JSONException {
+        settle(user);
         return code(0).put("id", user.id).put("full_name", user.fullName).put("email", user.email)
                 .put("username", user.username).put("date_created", user.dateCreated)
                 .put("last_active", user.lastActive == null ? JSONObject.NULL : user.lastActive)
