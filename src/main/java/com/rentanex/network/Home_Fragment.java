@@ -135,11 +135,7 @@ public class Home_Fragment extends Fragment {
             ServerCrrTimeMilli = System.currentTimeMillis();
         }
 
-        // Row 1 of the speeds is written by the splash's sync; until then nothing is mined.
-        if (databaseHelper.getBaseSpeed(1) != null) {
-            BaseSpeedHolder = Float.parseFloat(databaseHelper.getBaseSpeed(1));
-            BoostSpeedHolder = Float.parseFloat(databaseHelper.getBoostSpeed(1));
-        }
+        readSpeeds();
 
         // ServerCheckTask keeps ActiveAt and ActiveTill from the last-active time; ActiveAtMilli
         // stays 0 while no session was ever started.
@@ -326,7 +322,7 @@ public class Home_Fragment extends Fragment {
     }
 
     /**
-     * Keeps the miner counts that the ticking reads; an account the server refuses can only exit.
+     * Keeps the miner counts and speeds that the ticking reads; an account the server refuses can only exit.
      */
     private void onSyncResponse(SharedPreferences preferences, String response) {
         try {
@@ -336,6 +332,9 @@ public class Home_Fragment extends Fragment {
                 editor.putInt("ActiveMiners", object.getInt("active_miners"));
                 editor.putInt("TotalMiners", object.getInt("total_miners"));
                 editor.apply();
+                // After a login the splash hasn't synced yet: this writes speeds row 1 first.
+                Splash_Activity.saveSpeeds(databaseHelper, object);
+                readSpeeds();
             } else {
                 new AlertDialog.Builder(getActivity())
                         .setMessage(R.string.account_invalid)
@@ -348,7 +347,17 @@ public class Home_Fragment extends Fragment {
         }
     }
 
-    private void onGamesResponse(gameAdapter gameAdapter, String response) {
+    /**
+     * Row 1 of the speeds, written by the splash's sync and this screen's; until then nothing is mined.
+     */
+    private void readSpeeds() {
+        if (databaseHelper.getBaseSpeed(1) != null) {
+            BaseSpeedHolder = Float.parseFloat(databaseHelper.getBaseSpeed(1));
+            BoostSpeedHolder = Float.parseFloat(databaseHelper.getBoostSpeed(1));
+        }
+    }
+
+        private void onGamesResponse(gameAdapter gameAdapter, String response) {
         try {
             JSONObject object = new JSONObject(response);
             if (object.getBoolean("status") && object.getInt("code") == 0) {

@@ -234,12 +234,7 @@ public class Splash_Activity extends AppCompatActivity {
             editor.putInt("TotalMiners", response.getInt("total_miners"));
             editor.apply();
 
-            // Row 1 doesn't exist before the first sync.
-            if (databaseHelper.getBaseSpeed(1) == null) {
-                databaseHelper.addSpeed(response.getString("base_speed"), response.getString("referral_boost"));
-            } else {
-                databaseHelper.UpdateSpeed(response.getString("base_speed"), response.getString("referral_boost"));
-            }
+            saveSpeeds(databaseHelper, response);
 
             // Referrals are rows of UserTable whose refer_by is this user's username.
             JSONArray referrals = response.getJSONArray("referrals");
@@ -258,6 +253,17 @@ public class Splash_Activity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
             builder.show();
+        }
+    }
+
+    /**
+     * Speeds row 1, which the home and network screens read; it doesn't exist before the first sync.
+     */
+    static void saveSpeeds(DatabaseHelper databaseHelper, JSONObject response) throws JSONException {
+        if (databaseHelper.getBaseSpeed(1) == null) {
+            databaseHelper.addSpeed(response.getString("base_speed"), response.getString("referral_boost"));
+        } else {
+            databaseHelper.UpdateSpeed(response.getString("base_speed"), response.getString("referral_boost"));
         }
     }
 

@@ -42,6 +42,8 @@ public class HomeFragmentTest {
             db.addNewUser(user.id, user.fullName, user.email, "Null", user.username, user.dateCreated, "null", "icon_pro_avtar6", 1, 7890, "", "1");
             db.addCoinBalance(user.id, user.balance, user.lastUpdate, user.referralLastUpdate);
             db.addSpeed("3600", "0");
+            server.baseSpeed = 3600;
+            server.referralBoost = 0;
             db.addNews(1, "Old news", "a", "b", "c", "2026-01-01 10:00:00", "img");
             db.addNews(2, "New news", "a", "b", "c", "2026-01-02 10:00:00", "img");
 
