@@ -2,11 +2,7 @@ package com.rentanex.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,87 +10,62 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
+public class HomeFragmentTest extends AppTest {
 
     @Test
     public void miningSessionRewardsAndLists() throws Exception {
-        BackendServer server = BackendServer.start();
-        try {
-            BackendServer.User user = server.addUser("Ann Lee", "ann@example.com", "secret12", "annlee", null);
-            server.addGame(1, "Space Run", "https://api.mining-app.example/img/1.png", "https://play.example/1");
-            // The user as Login_Activity leaves it, the speeds row and news as the splash and MainActivity store them.
-            Context context = RuntimeEnvironment.getApplication();
-            context.getSharedPreferences(Login_Activity.PREFS_NAME, 0).edit().putBoolean("hasLoggedIn", true)
-                    .putString("UserEmail", user.email).putString("UserReferralCode", user.username)
-                    .putString("UserFullName", user.fullName).putInt("UserId", user.id).putString("apikey", user.apikey).commit();
-            DatabaseHelper db = new DatabaseHelper(context);
-            db.addNewUser(user.id, user.fullName, user.email, "Null", user.username, user.dateCreated, "null", "icon_pro_avtar6", 1, 7890, "", "1");
-            db.addCoinBalance(user.id, user.balance, user.lastUpdate, user.referralLastUpdate);
-            db.addSpeed("3600", "0");
-            server.baseSpeed = 3600;
-            server.referralBoost = 0;
-            db.addNews(1, "Old news", "a", "b", "c", "2026-01-01 10:00:00", "img");
-            db.addNews(2, "New news", "a", "b", "c", "2026-01-02 10:00:00", "img");
+        BackendServer.User user = server.addUser("Ann Lee", "ann@example.com", "secret12", "annlee", null);
+        server.addGame(1, "Space Run", "https://api.mining-app.example/img/1.png", "https://play.example/1");
+        server.baseSpeed = 3600;
+        server.referralBoost = 0;
+        // The user as Login_Activity leaves it, the speeds row and news as the syncs and MainActivity store them.
+        DatabaseHelper db = logIn(user);
+        db.addSpeed("3600", "0");
+        db.addNews(1, "Old news", "a", "b", "c", "2026-01-01 10:00:00", "img");
+        db.addNews(2, "New news", "a", "b", "c", "2026-01-02 10:00:00", "img");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Home_Fragment home = (Home_Fragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitFor(() -> home.binding.mining.getVisibility() == View.VISIBLE && home.binding.gameRecycler.getChildCount() == 1);
+        assertEquals("Space Run", ((TextView) home.binding.gameRecycler.getChildAt(0).findViewById(R.id.game_title)).getText().toString());
+        assertEquals("New news", ((TextView) home.binding.newsRecycler.getChildAt(0).findViewById(R.id.ntitle)).getText().toString());
+        assertEquals("Old news", ((TextView) home.binding.newsRecycler2.getChildAt(0).findViewById(R.id.ntitle)).getText().toString());
 
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            Home_Fragment home = (Home_Fragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            waitFor(() -> home.binding.mining.getVisibility() == View.VISIBLE && home.binding.gameRecycler.getChildCount() == 1);
-            assertEquals("Space Run", ((TextView) home.binding.gameRecycler.getChildAt(0).findViewById(R.id.game_title)).getText().toString());
-            assertEquals("New news", ((TextView) home.binding.newsRecycler.getChildAt(0).findViewById(R.id.ntitle)).getText().toString());
-            assertEquals("Old news", ((TextView) home.binding.newsRecycler2.getChildAt(0).findViewById(R.id.ntitle)).getText().toString());
+        // Start a session; at 3600 coins an hour every second adds one coin.
+        home.binding.miningBtn.performClick();
+        waitFor(() -> !db.getLastActiveTime(user.id).equals("null"));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        long start = format.parse(db.getLastActiveTime(user.id)).getTime();
+        waitFor(() -> home.binding.main.getVisibility() == View.VISIBLE && System.currentTimeMillis() - start > 3000);
+        double balance = db.getCoinBalance(user.id);
+        long mined = format.parse(db.getCoinLastUpdateTime(user.id)).getTime() - start;
+        assertTrue(mined >= 2000);
+        assertEquals(10 + mined / 1000.0, balance, 1e-9);
+        assertEquals(new DecimalFormat("#.####").format(balance), home.binding.coinBalance.getText().toString());
 
-            // Start a session; at 3600 coins an hour every second adds one coin.
-            home.binding.miningBtn.performClick();
-            waitFor(() -> !db.getLastActiveTime(user.id).equals("null"));
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-            long start = format.parse(db.getLastActiveTime(user.id)).getTime();
-            waitFor(() -> home.binding.main.getVisibility() == View.VISIBLE && System.currentTimeMillis() - start > 3000);
-            double balance = db.getCoinBalance(user.id);
-            long mined = format.parse(db.getCoinLastUpdateTime(user.id)).getTime() - start;
-            assertTrue(mined >= 2000);
-            assertEquals(10 + mined / 1000.0, balance, 1e-9);
-            assertEquals(new DecimalFormat("#.####").format(balance), home.binding.coinBalance.getText().toString());
+        // The collect reward (5) and the plus one (1) are credited and banked.
+        home.binding.giftBtn.performClick();
+        waitFor(() -> prefs().getInt("reward_coin", 0) == 5);
+        home.binding.adsBtn.performClick();
+        waitFor(() -> prefs().getInt("ads_reward_coin", 0) == 1);
+        mined = format.parse(db.getCoinLastUpdateTime(user.id)).getTime() - start;
+        assertEquals(10 + mined / 1000.0 + 6, db.getCoinBalance(user.id), 1e-9);
 
-            // The collect reward (5) and the plus one (1) are credited and banked.
-            home.binding.giftBtn.performClick();
-            waitFor(() -> prefs(context).getInt("reward_coin", 0) == 5);
-            home.binding.adsBtn.performClick();
-            waitFor(() -> prefs(context).getInt("ads_reward_coin", 0) == 1);
-            mined = format.parse(db.getCoinLastUpdateTime(user.id)).getTime() - start;
-            assertEquals(10 + mined / 1000.0 + 6, db.getCoinBalance(user.id), 1e-9);
-
-            // After the session's end the next start sends them to the server, which credits them.
-            db.updateUserData(user.id, format.format(new Date(start - 25 * 60 * 60 * 1000L)));
-            waitFor(() -> home.binding.mining.getVisibility() == View.VISIBLE);
-            home.binding.miningBtn.performClick();
-            waitFor(() -> prefs(context).getInt("reward_coin", -1) == 0 && home.binding.main.getVisibility() == View.VISIBLE);
-            assertEquals(0, prefs(context).getInt("ads_reward_coin", -1));
-            assertTrue(server.transactions.toString().contains("\"amount\":6"));
-            home.main.cancel();
-        } finally {
-            server.stop();
-        }
-    }
-
-    private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(Login_Activity.PREFS_NAME, 0);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); Thread.sleep(10)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // After the session's end the next start sends them to the server, which credits them.
+        db.updateUserData(user.id, format.format(new Date(start - 25 * 60 * 60 * 1000L)));
+        waitFor(() -> home.binding.mining.getVisibility() == View.VISIBLE);
+        home.binding.miningBtn.performClick();
+        waitFor(() -> prefs().getInt("reward_coin", -1) == 0 && home.binding.main.getVisibility() == View.VISIBLE);
+        assertEquals(0, prefs().getInt("ads_reward_coin", -1));
+        assertTrue(server.transactions.toString().contains("\"amount\":6"));
+        home.main.cancel();
     }
 }
