@@ -446,7 +446,7 @@ public class Profile_Fragment extends Fragment {
                     // The balance is rounded to at most four decimals before the reward is added.
                     // For example, 12.345678 formats as "12.3457", so the new balance is 13.3457.
                     // A whole balance like 12.0 formats as "12".
-                    double old_balance = Double.parseDouble(df.format(databaseHelper.getCoinBalance(userId)));
+                    double old_balance = df.parse(df.format(databaseHelper.getCoinBalance(userId))).doubleValue();
                     double SOCIAL_REWARD = 1;
                     double new_balance = old_balance+SOCIAL_REWARD;
                     databaseHelper.updateCoinBalance(userId, new_balance);
@@ -502,7 +502,7 @@ public class Profile_Fragment extends Fragment {
                 if(code == 0){
                     binding.icCoinIg.setVisibility(View.GONE);
                     DecimalFormat df = new DecimalFormat("#.####");
-                    double old_balance = Double.parseDouble(df.format(databaseHelper.getCoinBalance(userId)));
+                    double old_balance = df.parse(df.format(databaseHelper.getCoinBalance(userId))).doubleValue();
                     double SOCIAL_REWARD = 1;
                     double new_balance = old_balance+SOCIAL_REWARD;
                     databaseHelper.updateCoinBalance(userId, new_balance);
@@ -555,7 +555,7 @@ public class Profile_Fragment extends Fragment {
                 if(code == 0){
                     binding.icCoinTw.setVisibility(View.GONE);
                     DecimalFormat df = new DecimalFormat("#.####");
-                    double old_balance = Double.parseDouble(df.format(databaseHelper.getCoinBalance(userId)));
+                    double old_balance = df.parse(df.format(databaseHelper.getCoinBalance(userId))).doubleValue();
                     double SOCIAL_REWARD = 1;
                     double new_balance = old_balance+SOCIAL_REWARD;
                     databaseHelper.updateCoinBalance(userId,new_balance);
@@ -608,7 +608,7 @@ public class Profile_Fragment extends Fragment {
                 if(code == 0){
                     binding.icCoinTg.setVisibility(View.GONE);
                     DecimalFormat df = new DecimalFormat("#.####");
-                    double old_balance = Double.parseDouble(df.format(databaseHelper.getCoinBalance(userId)));
+                    double old_balance = df.parse(df.format(databaseHelper.getCoinBalance(userId))).doubleValue();
                     double SOCIAL_REWARD = 1;
                     double new_balance = old_balance+SOCIAL_REWARD;
                     databaseHelper.updateCoinBalance(userId,new_balance);
@@ -720,7 +720,7 @@ public class Profile_Fragment extends Fragment {
                     binding.ten.setVisibility(View.GONE);
                     binding.Rcoin.setVisibility(View.GONE);
                     DecimalFormat df = new DecimalFormat("#.####");
-                    double old_balance = Double.parseDouble(df.format(databaseHelper.getCoinBalance(userId)));
+                    double old_balance = df.parse(df.format(databaseHelper.getCoinBalance(userId))).doubleValue();
                     // The integer reward is added to the double balance. For example, with the
                     // default reward of 5, a balance of 3.25 becomes 8.25.
                     double new_balance = old_balance+RATE_US_REWARD;
