@@ -74,6 +74,24 @@ public class ProfileFragmentTest extends TabTest {
         assertEquals(16, db.getCoinBalance(user.id), 0);
     }
 
+    /** Each of the other social buttons claims its own network, opens its own page and hides its own coin. */
+    @Test
+    public void eachSocialButtonClaimsItsOwnNetwork() throws Exception {
+        Profile_Fragment profile = openProfile("true");
+        View[] buttons = {profile.binding.igBtn, profile.binding.twBtn, profile.binding.tgBtn};
+        View[] coins = {profile.binding.icCoinIg, profile.binding.icCoinTw, profile.binding.icCoinTg};
+        String[] networks = {"ig", "tw", "tg"}, pages = {"instagram.com", "twitter.com", "t.me"};
+        for (int i = 0; i < 3; i++) {
+            View coin = coins[i];
+            buttons[i].performClick();
+            waitFor(() -> coin.getVisibility() == View.GONE);
+            assertTrue(server.transactions.get(server.transactions.size() - 1).getString("remark").endsWith("(" + networks[i] + ")"));
+            assertTrue(opened().contains(pages[i]));
+            assertEquals(11 + i, db.getCoinBalance(user.id), 0);
+        }
+        assertEquals(View.VISIBLE, profile.binding.icCoinFb.getVisibility());
+    }
+
     @Test
     public void logoutClearsTheLoginAndGoesToLogin() {
         Profile_Fragment profile = openProfile("true");
