@@ -121,7 +121,7 @@ public final class MiningTickRunnable implements Runnable {
             long activeTimeMillis = fragment.ActiveAt.getTime();
 
             if (currentTimeMillis >= activeTimeMillis) {
-                long remainingTimeMillis = (24 * 60 * 60 * 1000) - (currentTimeMillis - activeTimeMillis);
+                long remainingTimeMillis = Math.max(0, (24 * 60 * 60 * 1000) - (currentTimeMillis - activeTimeMillis));
                 String formattedTimeLeft = formatter.format(new Date(remainingTimeMillis));
                 fragment.binding.miningTime.setText(formattedTimeLeft);
             } else {
