@@ -435,7 +435,7 @@ public final class BackendServer {
         return code(0).put("id", user.id).put("full_name", user.fullName).put("email", user.email)
                 .put("username", user.username).put("date_created", user.dateCreated)
                 .put("last_active", user.lastActive == null ? JSONObject.NULL : user.lastActive)
-                .put("acc_status", user.accStatus).put("referby", user.referrer).put("balance", user.balance)
+                .put("acc_status", user.accStatus).put("referby", user.referrer == null ? JSONObject.NULL : user.referrer).put("balance", user.balance)
                 .put("last_update", user.lastUpdate).put("referral_last_update", user.referralLastUpdate)
                 .put("apikey", encode(user.apikey))
                 .put("active_miners", referrals(user, true, at).size()).put("total_miners", referrals(user, null, null).size());
