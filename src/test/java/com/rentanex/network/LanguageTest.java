@@ -38,7 +38,7 @@ public class LanguageTest extends AppTest {
         assertEquals("fr", Locale.getDefault().getLanguage());
         assertEquals("fr", options.get().getResources().getConfiguration().locale.getLanguage());
 
-        Locale.setDefault(Locale.ENGLISH);
+        Locale.setDefault(Locale.ENGLISH); // as at the next start of the app
         logIn(server.addUser("Ann", "ann@example.org", "pw", "annie", null));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals("fr", Locale.getDefault().getLanguage());
