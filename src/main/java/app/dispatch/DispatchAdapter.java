@@ -165,7 +165,7 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
                 Object target = this.owner;
                 Object extra = this.value;
                 String response = (String) result;
-                Add_Username_Activity.onUsernameResponse((Add_Username_Activity) target, (String) extra, response);
+                Add_Username_Activity.handleRegisterResponse((Add_Username_Activity) target, (String) extra, response);
                 return;
             }
             case 12: {

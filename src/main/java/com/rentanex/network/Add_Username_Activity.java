@@ -173,10 +173,6 @@ public class Add_Username_Activity extends AppCompatActivity  {
         addUsernameActivity.onRegisterResponse(date1, response);
     }
 
-    public static void onUsernameResponse(Add_Username_Activity addUsernameActivity, String date1, String response) {
-        addUsernameActivity.onRegisterResponse(date1, response);
-    }
-
     public static void handleRegisterError(VolleyError error) {
         ErrorLogger.log("", error, "API error");
     }

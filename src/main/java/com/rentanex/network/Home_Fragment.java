@@ -184,6 +184,15 @@ public class Home_Fragment extends Fragment {
     }
 
     /**
+     * MainActivity makes a new Home_Fragment each time the tab is chosen: the old one's ticking stops.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        main.cancel();
+    }
+
+    /**
      * These static entry points let the listener classes reach the private handlers.
      */
     public static void startMining(Home_Fragment fragment, MainActivity act, View view) {
@@ -491,8 +500,17 @@ public class Home_Fragment extends Fragment {
         setAlarm(RewardAlarmReceiver.class, System.currentTimeMillis() + REWARD_INTERVAL);
     }
 
+    /**
+     * As Login_Activity sets it: FLAG_IMMUTABLE from API 31, idle-allowed from API 23.
+     */
     private void setAlarm(Class<?> receiver, long time) {
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), 0, new Intent(getActivity(), receiver), PendingIntent.FLAG_IMMUTABLE);
-        com.applovin.exoplayer2.l.A_2.n((AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE), time, pendingIntent);
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), 0, new Intent(getActivity(), receiver), flags);
+        AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            com.applovin.exoplayer2.l.A_2.n(alarmManager, time, pendingIntent);
+        } else {
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, pendingIntent);
+        }
     }
 }

@@ -2,6 +2,9 @@ package com.rentanex.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -27,14 +31,15 @@ public class HomeFragmentTest extends AppTest {
         server.addGame(1, "Space Run", "https://api.mining-app.example/img/1.png", "https://play.example/1");
         server.baseSpeed = 3600;
         server.referralBoost = 0;
-        // The user as Login_Activity leaves it, the speeds row and news as the syncs and MainActivity store them.
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        // The user as Login_Activity leaves it (no speeds row yet: the home's re-sync writes it), news as MainActivity stores it.
         DatabaseHelper db = logIn(user);
-        db.addSpeed("3600", "0");
         db.addNews(1, "Old news", "a", "b", "c", "2026-01-01 10:00:00", "img");
         db.addNews(2, "New news", "a", "b", "c", "2026-01-02 10:00:00", "img");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Home_Fragment home = (Home_Fragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        waitFor(() -> home.binding.mining.getVisibility() == View.VISIBLE && home.binding.gameRecycler.getChildCount() == 1);
+        waitFor(() -> home.binding.mining.getVisibility() == View.VISIBLE && home.binding.gameRecycler.getChildCount() == 1
+                && db.getBaseSpeed(1) != null && home.BaseSpeedHolder == 3600);
         assertEquals("Space Run", ((TextView) home.binding.gameRecycler.getChildAt(0).findViewById(R.id.game_title)).getText().toString());
         assertEquals("New news", ((TextView) home.binding.newsRecycler.getChildAt(0).findViewById(R.id.ntitle)).getText().toString());
         assertEquals("Old news", ((TextView) home.binding.newsRecycler2.getChildAt(0).findViewById(R.id.ntitle)).getText().toString());
@@ -50,6 +55,8 @@ public class HomeFragmentTest extends AppTest {
         assertTrue(mined >= 2000);
         assertEquals(10 + mined / 1000.0, balance, 1e-9);
         assertEquals(new DecimalFormat("#.####").format(balance), home.binding.coinBalance.getText().toString());
+        // The mining-ended alarm is set for the session's end.
+        assertEquals(start + 24 * 60 * 60 * 1000L, shadowOf(activity.getSystemService(AlarmManager.class)).getNextScheduledAlarm().getTriggerAtMs());
 
         // The collect reward (5) and the plus one (1) are credited and banked.
         home.binding.giftBtn.performClick();
