@@ -216,7 +216,7 @@ public class Splash_Activity extends AppCompatActivity {
 
     /**
      * Writes the answer where the home and network screens read it: the user's last-active time
-     * and coin row, the miner counts, speeds row 1 and the user's referrals.
+     * and coin row (plus the banked rewards), the miner counts, speeds row 1 and the user's referrals.
      */
     void saveUserData(SharedPreferences sharedPreferences, AlertDialog.Builder builder, String body) {
         try {
@@ -226,7 +226,9 @@ public class Splash_Activity extends AppCompatActivity {
                 return;
             }
             databaseHelper.updateLastActiveStatusEmail(UserEmail, response.getString("last_active"));
-            databaseHelper.updateCoinData(response.getInt("id"), response.getDouble("balance"),
+            // Rewards banked in this session reach the server only at the next session start.
+            int banked = sharedPreferences.getInt("reward_coin", 0) + sharedPreferences.getInt("ads_reward_coin", 0);
+            databaseHelper.updateCoinData(response.getInt("id"), response.getDouble("balance") + banked,
                     response.getString("last_update"), response.getString("referral_last_update"));
 
             SharedPreferences.Editor editor = sharedPreferences.edit();

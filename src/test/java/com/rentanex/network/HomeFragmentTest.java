@@ -65,6 +65,11 @@ public class HomeFragmentTest extends AppTest {
         waitFor(() -> prefs().getInt("ads_reward_coin", 0) == 1);
         mined = format.parse(db.getCoinLastUpdateTime(user.id)).getTime() - start;
         assertEquals(10 + mined / 1000.0 + 6, db.getCoinBalance(user.id), 1e-9);
+        // A restart during the session (the splash's sync) keeps them in the balance.
+        shadowOf(activity).clearNextStartedActivities();
+        nextStarted(Robolectric.buildActivity(Splash_Activity.class).setup().get());
+        mined = format.parse(db.getCoinLastUpdateTime(user.id)).getTime() - start;
+        assertEquals(10 + mined / 1000.0 + 6, db.getCoinBalance(user.id), 1e-9);
 
         // After the session's end the next start sends them to the server, which credits them.
         db.updateUserData(user.id, format.format(new Date(start - 25 * 60 * 60 * 1000L)));
