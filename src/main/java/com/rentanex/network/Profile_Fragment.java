@@ -438,8 +438,7 @@ public class Profile_Fragment extends Fragment {
                 if(code == 0){
                     Intent in = new Intent(Intent.ACTION_VIEW);
                     in.setData(Uri.parse("https://www.facebook.com/examplepage/"));
-                    // Here the page opens before the balance is written. If formatting or parsing
-                    // throws, the page is already open but no coin or flag is saved.
+                    // Here the page opens before the balance is written.
                     startActivity(in);
 
                     DecimalFormat df = new DecimalFormat("#.####");
@@ -457,7 +456,7 @@ public class Profile_Fragment extends Fragment {
                 }
             }
         }catch (Exception e){
-            // Bad JSON, missing keys, or a failed balance parse end here. They are only printed,
+            // Bad JSON or missing keys end here. They are only printed,
             // and the user sees no message.
             e.printStackTrace();
         }
