@@ -129,11 +129,7 @@ public class Home_Fragment extends Fragment {
         PLUS_ONE_REWARD = Integer.parseInt(sharedSetting.getString("s_plus_one_reward", "1"));
         COLLECT_REWARD_BTN_MESSAGE = sharedSetting.getString("s_collect_reward_btn_message", getString(R.string.collect_reward_message));
 
-        // The server time the splash or login screen read, else this device's clock.
         ServerCrrTimeMilli = act.getIntent().getLongExtra("date", 0);
-        if (ServerCrrTimeMilli == 0) {
-            ServerCrrTimeMilli = System.currentTimeMillis();
-        }
 
         readSpeeds();
 
@@ -366,7 +362,7 @@ public class Home_Fragment extends Fragment {
         }
     }
 
-        private void onGamesResponse(gameAdapter gameAdapter, String response) {
+    private void onGamesResponse(gameAdapter gameAdapter, String response) {
         try {
             JSONObject object = new JSONObject(response);
             if (object.getBoolean("status") && object.getInt("code") == 0) {
