@@ -356,8 +356,9 @@ public class Home_Fragment extends Fragment {
      * Row 1 of the speeds, written by the splash's sync and this screen's; until then nothing is mined.
      */
     private void readSpeeds() {
-        if (databaseHelper.getBaseSpeed(1) != null) {
-            BaseSpeedHolder = Float.parseFloat(databaseHelper.getBaseSpeed(1));
+        String baseSpeed = databaseHelper.getBaseSpeed(1);
+        if (baseSpeed != null) {
+            BaseSpeedHolder = Float.parseFloat(baseSpeed);
             BoostSpeedHolder = Float.parseFloat(databaseHelper.getBoostSpeed(1));
         }
     }
