@@ -148,6 +148,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 this.ImageName = this.graphCursor.getString(this.graphCursor.getColumnIndexOrThrow(Table_Graph_Column_2_Image_Name));
             }
         }
+        this.graphCursor.close();
         return this.ImageName;
     }
 
@@ -346,6 +347,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 this.ReferralCoinLastUpdate = this.referralCoinCursor.getString(this.referralCoinCursor.getColumnIndexOrThrow(Table_coin_Column_5_referral_last_update));
             }
         }
+        this.referralCoinCursor.close();
         return this.ReferralCoinLastUpdate;
     }
 
@@ -353,8 +355,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor query = getWritableDatabase().query(TABLE_COIN, null, " user_tblc_id=?", new String[]{String.valueOf(num)}, null, null, null);
         this.coinLastUpdateCursor = query;
         while (query.moveToNext()) {
-            this.coinLastUpdateCursor.moveToFirst();
-            this.CoinBalanceLastUpdate = this.coinLastUpdateCursor.getString(this.coinLastUpdateCursor.getColumnIndexOrThrow(Table_coin_Column_4_last_update));
+            if (this.coinLastUpdateCursor.isFirst()) {
+                this.coinLastUpdateCursor.moveToFirst();
+                this.CoinBalanceLastUpdate = this.coinLastUpdateCursor.getString(this.coinLastUpdateCursor.getColumnIndexOrThrow(Table_coin_Column_4_last_update));
+            }
         }
         this.coinLastUpdateCursor.close();
         return this.CoinBalanceLastUpdate;
@@ -363,14 +367,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public int getTotalReferralCount(String str) {
         // Counts every matching row, so duplicate user_id rows are each counted.
         this.totalReferralCursor = getWritableDatabase().query(TABLE_USER, null, " refer_by=?", new String[]{str}, null, null, null);
-        return this.totalReferralCursor.getCount();
+        int count = this.totalReferralCursor.getCount();
+        this.totalReferralCursor.close();
+        return count;
     }
 
     public int getTotalActiveReferralCount(String str) {
         // Grouping by user_id counts each referred user once. HAVING keeps only groups whose
         // mining_status is 1.
         this.activeReferralCursor = getWritableDatabase().query(TABLE_USER, null, " refer_by=?", new String[]{str}, Table_User_Column_1_ID, "mining_status=1", null);
-        return this.activeReferralCursor.getCount();
+        int count = this.activeReferralCursor.getCount();
+        this.activeReferralCursor.close();
+        return count;
     }
 
     public ArrayList<Ruser> readActiveUser(String str) {
@@ -382,6 +390,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 arrayList.add(new Ruser(R.drawable.ic_name, this.activeUserCursor.getString(1), R.drawable.ic_mining));
             } while (this.activeUserCursor.moveToNext());
         }
+        this.activeUserCursor.close();
         return arrayList;
     }
 
@@ -394,6 +403,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 arrayList.add(new Ruser(R.drawable.ic_name, this.inactiveUserCursor.getString(1), R.drawable.ic_mining_off));
             } while (this.inactiveUserCursor.moveToNext());
         }
+        this.inactiveUserCursor.close();
         return arrayList;
     }
 
@@ -407,6 +417,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 arrayList.add(query.getString(7));
             } while (query.moveToNext());
         }
+        query.close();
         return arrayList;
     }
 
@@ -419,6 +430,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 arrayList.add(this.referralLastActiveCursor.getString(6));
             } while (this.referralLastActiveCursor.moveToNext());
         }
+        this.referralLastActiveCursor.close();
         return arrayList;
     }
 
@@ -451,6 +463,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 this.BaseSpeedHolder = this.baseSpeedCursor.getString(this.baseSpeedCursor.getColumnIndexOrThrow(Table_Speed_Column_2_Base_Speed));
             }
         }
+        this.baseSpeedCursor.close();
         return this.BaseSpeedHolder;
     }
 
@@ -463,6 +476,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 this.BoostSpeedHolder = this.boostSpeedCursor.getString(this.boostSpeedCursor.getColumnIndexOrThrow(Table_Speed_Column_3_Referral_Boost));
             }
         }
+        this.boostSpeedCursor.close();
         return this.BoostSpeedHolder;
     }
 
@@ -474,6 +488,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 arrayList.add(new News(R.drawable.ic_news, rawQuery.getString(1), rawQuery.getString(5)));
             } while (rawQuery.moveToNext());
         }
+        rawQuery.close();
         return arrayList;
     }
 
@@ -488,6 +503,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 this.NewsContent = query.getString(query.getColumnIndexOrThrow(Table_News_Column_3_Content));
             }
         }
+        query.close();
         return this.NewsContent;
     }
 
@@ -499,6 +515,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 this.NewsContent = query.getString(query.getColumnIndexOrThrow(Table_News_Column_4_Content2));
             }
         }
+        query.close();
         return this.NewsContent;
     }
 
@@ -510,6 +527,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 this.NewsContent = query.getString(query.getColumnIndexOrThrow(Table_News_Column_5_Content3));
             }
         }
+        query.close();
         return this.NewsContent;
     }
 
@@ -522,6 +540,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 this.NewsDate = query.getString(query.getColumnIndexOrThrow(Table_News_Column_6_Date_Created));
             }
         }
+        query.close();
         return this.NewsDate;
     }
 
@@ -535,6 +554,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 arrayList.add(new News(R.drawable.ic_news, this.newsTitleCursor.getString(1), this.newsTitleCursor.getString(5)));
             } while (this.newsTitleCursor.moveToNext());
         }
+        this.newsTitleCursor.close();
         return arrayList;
     }
 }

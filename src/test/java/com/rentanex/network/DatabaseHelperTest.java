@@ -31,6 +31,8 @@ public class DatabaseHelperTest {
         db.updateCoinData(2, 5.0, "2026-01-03 10:00:00", "2026-01-03 09:00:00");
         assertEquals("2026-01-03 09:00:00", db.getReferralCoinLastUpdate(2));
         assertEquals(12.25, db.getCoinBalance(1), 0);
+        db.addCoinBalance(2, 6.0, "2026-01-04 10:00:00", "2026-01-04 09:00:00");
+        assertEquals("2026-01-03 10:00:00", db.getCoinLastUpdateTime(2));
     }
 
     /** News by id (the home screen's two latest), all news, and the contents and date by title. */
