@@ -36,6 +36,7 @@ public class Activity_Forget_pass_otp extends AppCompatActivity {
     TextView email;
     String Emailholder,oCode;
     ProgressBar otp_progress;
+    RequestQueue queue;
 
     private void CheckEditTextStatus() {
 
@@ -56,8 +57,6 @@ public class Activity_Forget_pass_otp extends AppCompatActivity {
     }
 
     private void checkOtp() {
-        RequestQueue queue = Volley.newRequestQueue(this);
-
         OtpVerifyRequest postRequest = new OtpVerifyRequest(this,
                 new OtpResponseListener(this),
                 new OtpResponseListener(this));
@@ -144,7 +143,7 @@ public class Activity_Forget_pass_otp extends AppCompatActivity {
 
     private void loadLocale() {
         SharedPreferences prefs = getSharedPreferences("Language_Setting", MODE_PRIVATE);
-        String language = prefs.getString("app_lang","");
+        String language = prefs.getString("app_lang",Locale.getDefault().getLanguage());
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();
@@ -156,9 +155,9 @@ public class Activity_Forget_pass_otp extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_send_otp);
-
         loadLocale();
+        setContentView(R.layout.activity_send_otp);
+        queue = Volley.newRequestQueue(this);
 
         otp = (EditText) findViewById(R.id.otp);
         verify = (Button) findViewById(R.id.verify);
@@ -174,5 +173,11 @@ public class Activity_Forget_pass_otp extends AppCompatActivity {
         verify.setOnClickListener(new ActivityClickListener(this, 0));
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
     }
 }

@@ -30,6 +30,7 @@ public class Activity_password_new extends AppCompatActivity {
 
     String email;
     ProgressBar reset_progressBar;
+    RequestQueue requestQueue;
 
     private void CheckEditTextStatus() {
 
@@ -55,9 +56,6 @@ public class Activity_password_new extends AppCompatActivity {
     }
 
     private void changePassword() {
-        // Creating RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(Activity_password_new.this);
-
         PasswordNewRequest passwordNewRequest = new PasswordNewRequest(this,
                 new PasswordNewListener(this),
                 new PasswordNewListener(this));
@@ -129,7 +127,7 @@ public class Activity_password_new extends AppCompatActivity {
 
     private void loadLocale() {
         SharedPreferences prefs = getSharedPreferences("Language_Setting", MODE_PRIVATE);
-        String language = prefs.getString("app_lang","");
+        String language = prefs.getString("app_lang",Locale.getDefault().getLanguage());
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();
@@ -141,9 +139,9 @@ public class Activity_password_new extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_pass_new);
-
         loadLocale();
+        setContentView(R.layout.activity_pass_new);
+        requestQueue = Volley.newRequestQueue(this);
 
         Pass = (EditText)findViewById(R.id.Pass);
         conPass = (EditText)findViewById(R.id.conPass);
@@ -158,5 +156,11 @@ public class Activity_password_new extends AppCompatActivity {
 
         reset.setOnClickListener(new ActivityClickListener(this, 1));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

@@ -28,7 +28,7 @@ public final class AddUsernameRequest extends StringRequest {
         map.put("password", Base64.encodeToString(activity.PasswordHolder.getBytes(), Base64.NO_WRAP));
         map.put("username", activity.UnameHolder);
         map.put("referby", activity.ReferralHolder);
-        map.put("token", activity.Token);
+        map.put("token", activity.Token == null ? "" : activity.Token);
         return map;
     }
 }

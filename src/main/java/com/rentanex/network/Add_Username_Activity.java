@@ -62,6 +62,7 @@ public class Add_Username_Activity extends AppCompatActivity  {
     long ServerTimeMilli;
     String serverDate;
     String url2;
+    RequestQueue requestQueue;
 
     private void CheckEditTextStatus() {
         // Getting EditText Value with the help of getText().toString() Method.
@@ -114,7 +115,6 @@ public class Add_Username_Activity extends AppCompatActivity  {
 
 
                 url2 = "https://api.sample-backend.example/apis/v3/signup";
-                RequestQueue requestQueue = Volley.newRequestQueue(Add_Username_Activity.this);
 
                 AddUsernameRequest addUsernameRequest = new AddUsernameRequest(this,
                         url2,
@@ -261,6 +261,8 @@ public class Add_Username_Activity extends AppCompatActivity  {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            conti_btn_prog.setVisibility(View.GONE);
+            Toast.makeText(Add_Username_Activity.this,R.string.something_is_wrong, Toast.LENGTH_LONG ).show();
         }
     }
 
@@ -294,7 +296,7 @@ public class Add_Username_Activity extends AppCompatActivity  {
 
     private void loadLocale() {
         SharedPreferences prefs = getSharedPreferences("Language_Setting", MODE_PRIVATE);
-        String language = prefs.getString("app_lang","");
+        String language = prefs.getString("app_lang",Locale.getDefault().getLanguage());
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();
@@ -306,9 +308,8 @@ public class Add_Username_Activity extends AppCompatActivity  {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_add_user_name);
-
         loadLocale();
+        setContentView(R.layout.activity_add_user_name);
         // Assigning ID'S to EditText.
         edtaddusername = (EditText) findViewById(R.id.edtaddusername);
         edtreferral = (EditText) findViewById(R.id.edtreferral);
@@ -334,7 +335,7 @@ public class Add_Username_Activity extends AppCompatActivity  {
         contibtn.setOnClickListener(new ActivityClickListener(this, 2));
 
         TimeUrl = "https://worldtimeapi.org/api/ip";
-        RequestQueue requestQueue = Volley.newRequestQueue(Add_Username_Activity.this);
+        requestQueue = Volley.newRequestQueue(Add_Username_Activity.this);
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                 TimeUrl,
@@ -346,5 +347,11 @@ public class Add_Username_Activity extends AppCompatActivity  {
         requestQueue.add(jsonObjectRequest);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

@@ -32,6 +32,7 @@ public class Forget_Email_Activity extends AppCompatActivity {
     DatabaseHelper databaseHelper;
     ProgressBar resetPassword_progress;
     String Emailholder;
+    RequestQueue requestQueue;
 
     /**
      * The caller has already shown the progress bar, so every rejecting branch must hide it again.
@@ -142,7 +143,7 @@ public class Forget_Email_Activity extends AppCompatActivity {
     private void loadLocale() {
         // Reads the language code that LoginOptions_Activity.setLocale stores under the same
         // preference file and key.
-        String language = getSharedPreferences("Language_Setting", MODE_PRIVATE).getString("app_lang", "");
+        String language = getSharedPreferences("Language_Setting", MODE_PRIVATE).getString("app_lang", Locale.getDefault().getLanguage());
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Configuration config = new Configuration();
@@ -151,16 +152,15 @@ public class Forget_Email_Activity extends AppCompatActivity {
     }
 
     private void sendOtp() {
-        // A new RequestQueue is built on every tap.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(new ForgetEmailRequest(this, new ResponseDispatcher(this, 0), new com.applovin.exoplayer2.j.l_2(8)));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_forget__email);
         loadLocale();
+        setContentView(R.layout.activity_forget__email);
+        requestQueue = Volley.newRequestQueue(this);
         databaseHelper = new DatabaseHelper(this);
         email = findViewById(R.id.email);
         getotp = findViewById(R.id.getotp);
@@ -168,4 +168,9 @@ public class Forget_Email_Activity extends AppCompatActivity {
         getotp.setOnClickListener(new ActivityClickListener(this, 3));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

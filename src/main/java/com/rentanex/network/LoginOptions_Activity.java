@@ -145,7 +145,7 @@ public class LoginOptions_Activity extends AppCompatActivity {
 
     private void loadLocale() {
         // Reads the code saved by setLocale, so the choice survives restarts.
-        String language = getSharedPreferences("Language_Setting", MODE_PRIVATE).getString("app_lang", "");
+        String language = getSharedPreferences("Language_Setting", MODE_PRIVATE).getString("app_lang", Locale.getDefault().getLanguage());
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Configuration config = new Configuration();
@@ -173,8 +173,8 @@ public class LoginOptions_Activity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login_options_);
         loadLocale();
+        setContentView(R.layout.activity_login_options_);
         lang = findViewById(R.id.lang);
         lang.setOnClickListener(new LoginOptionsClickListener(this, 0));
         opsignin = findViewById(R.id.opsignin);

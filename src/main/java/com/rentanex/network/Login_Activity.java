@@ -99,9 +99,8 @@ public class Login_Activity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
-
         loadLocale();
+        setContentView(R.layout.activity_login);
 
         queue = Volley.newRequestQueue(this);
 
@@ -118,13 +117,11 @@ public class Login_Activity extends AppCompatActivity {
 
         TimeUrl = "https://worldtimeapi.org/api/ip";
 
-        // The time request goes on its own queue, separate from the queue used for login and miner
-        // counts.
-        RequestQueue timeQueue = Volley.newRequestQueue(Login_Activity.this);
+        // The time request goes on the same queue as login and miner counts.
         JsonObjectRequest timeRequest = new JsonObjectRequest
                 (Request.Method.GET, TimeUrl, null, new com.rentanex.network.LoginResponseHandler(this, 1), new com.rentanex.network.LoginResponseHandler(this, 2));
 
-        timeQueue.add(timeRequest);
+        queue.add(timeRequest);
 
 
         backimg = (ImageView) findViewById(R.id.backimg);
@@ -585,19 +582,22 @@ public class Login_Activity extends AppCompatActivity {
 
                 } else {
 
+                    login_progress.setVisibility(View.GONE);
                     Toast.makeText(Login_Activity.this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
 
                 }
 
 
             } else {
+                login_progress.setVisibility(View.GONE);
                 Toast.makeText(Login_Activity.this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
 
             }
 
         } catch (Exception e) {
-            // Any failure, JSON or otherwise, is only printed.
+            // Any failure, JSON or otherwise, is printed and hides the progress bar.
             e.printStackTrace();
+            login_progress.setVisibility(View.GONE);
         }
 
 
@@ -612,7 +612,7 @@ public class Login_Activity extends AppCompatActivity {
         // The language comes from "app_lang" in "Language_Setting". It is set as the default
         // Locale and applied to the base context's resources.
         SharedPreferences preferences = getSharedPreferences("Language_Setting", Context.MODE_PRIVATE);
-        String lang = preferences.getString("app_lang","");
+        String lang = preferences.getString("app_lang",Locale.getDefault().getLanguage());
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();
@@ -621,4 +621,10 @@ public class Login_Activity extends AppCompatActivity {
                 getBaseContext().getResources().getDisplayMetrics());
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+        timer.cancel();
+    }
 }

@@ -48,6 +48,7 @@ public class Signup_Activity extends AppCompatActivity {
     EditText redtname, redtemail, redtpassword, redtconpassword;
     String NameHolder, EmailHolder, PasswordHolder, ConPasswordHolder;
     Boolean EditTextEmptyHolder;
+    RequestQueue requestQueue;
 
     /**
      * EditTextEmptyHolder ends up true only if all four fields are non-empty after trimming, the
@@ -92,8 +93,6 @@ public class Signup_Activity extends AppCompatActivity {
 
     private void CheckingEmailAlreadyExistsOrNot() {
         url = "https://api.minerapp.example/apis/v2/auth/a1/check_email";
-        // A new request queue is created on every check.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         SignupRequest stringRequest = new SignupRequest(this, url, new ResponseDispatcher(this, 1), new com.applovin.exoplayer2.j.l_2(28));
         requestQueue.add(stringRequest);
 
@@ -224,12 +223,14 @@ public class Signup_Activity extends AppCompatActivity {
     private void submitSignup(View view) {
         sing_btn_prog.setVisibility(View.VISIBLE);
         CheckEditTextStatus();
-        CheckingEmailAlreadyExistsOrNot();
+        if (EditTextEmptyHolder) {
+            CheckingEmailAlreadyExistsOrNot();
+        }
     }
 
     private void loadLocale() {
         SharedPreferences langPref = getSharedPreferences("Language_Setting", Activity.MODE_PRIVATE);
-        String language = langPref.getString("app_lang", "");
+        String language = langPref.getString("app_lang", Locale.getDefault().getLanguage());
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Configuration config = new Configuration();
@@ -240,10 +241,9 @@ public class Signup_Activity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_signup);
-
-        // Runs after setContentView, so text inflated into this layout keeps the previous locale.
         loadLocale();
+        setContentView(R.layout.activity_signup);
+        requestQueue = Volley.newRequestQueue(this);
 
         redtname = findViewById(R.id.name);
         redtemail = findViewById(R.id.email);
@@ -269,4 +269,9 @@ public class Signup_Activity extends AppCompatActivity {
         signupBtn.setOnClickListener(new SignupClickListener(this, 4));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

@@ -56,9 +56,8 @@ public class Splash_Activity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_splash);
-
         loadLocale();
+        setContentView(R.layout.activity_splash);
 
         AppLovinSdk.initializeSdk(this, new DispatchingCallback(0));
 
@@ -276,12 +275,19 @@ public class Splash_Activity extends AppCompatActivity {
 
     private void loadLocale() {
         SharedPreferences preferences = getSharedPreferences("Language_Setting", Context.MODE_PRIVATE);
-        String lang = preferences.getString("app_lang", "");
+        String lang = preferences.getString("app_lang", Locale.getDefault().getLanguage());
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();
         configuration.locale = locale;
         getBaseContext().getResources().updateConfiguration(configuration,
                 getBaseContext().getResources().getDisplayMetrics());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+        timer.cancel();
     }
 }

@@ -50,11 +50,12 @@ public class AddUsernameActivityTest extends AccountTest {
         assertEquals(1, db.getTotalReferralCount("refer"));
     }
 
-    /** The username has no spaces, 4 to 8 characters and differs from the referral code, which is needed; an unverified referrer is refused. */
+    /** The username has no spaces, 4 to 8 characters and differs from the referral code, which is needed; an unverified referrer is refused, with or without a push token. */
     @Test
     public void usernameAndReferralChecks() throws Exception {
         server.addUser("Ref", "ref@example.org", "secret12", "refer", null).accStatus = 0;
         Add_Username_Activity screen = open();
+        screen.Token = null; // as before the push token arrives
         register(screen, "bo by", "refer");
         assertEquals(context.getString(R.string.space_not_allowed), error(screen.edtaddusername));
         register(screen, "bob", "refer");

@@ -1,8 +1,10 @@
 package com.rentanex.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SignupActivityTest extends AccountTest {
 
-    /** A taken email is flagged, each field check shows its error, a free email goes on to the username screen. */
+    /** A taken email is flagged, each field check shows its error and checks no email, a free email goes on to the username screen. */
     @Test
     public void fieldChecksAndEmailCheck() throws Exception {
         server.addUser("Ann", "ann@example.org", "secret12", "annie", null);
@@ -28,8 +30,12 @@ public class SignupActivityTest extends AccountTest {
         assertEquals(context.getString(R.string.error_blank_field), ShadowToast.getTextOfLatestToast());
         signUp(signup, "Bob", "bob@example", "secret12", "secret12");
         assertEquals(context.getString(R.string.error_email_format), error(signup.redtemail));
-        signUp(signup, "Bob", "bob@example.org", "secret1", "secret1");
+        signUp(signup, "Bob", "ann@example.org", "secret1", "secret1");
         assertEquals(context.getString(R.string.error_password_format), error(signup.redtpassword));
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        // a failed check sends no email check, so the taken email is not flagged
+        assertEquals(context.getString(R.string.error_email_format), error(signup.redtemail));
         signUp(signup, "Bob", "bob@example.org", "secret12", "secret13");
         assertEquals(context.getString(R.string.error_pass_not_same), error(signup.redtconpassword));
 
