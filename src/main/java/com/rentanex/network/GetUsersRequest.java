@@ -6,6 +6,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public final class GetUsersRequest extends StringRequest {
@@ -19,9 +20,9 @@ public final class GetUsersRequest extends StringRequest {
     @Override
     public final Map getParams() {
         HashMap params = new HashMap();
-        // Uses the device's default time zone and locale, with 24-hour HH, so current_time is
-        // device-local wall time.
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        // Uses the device's default time zone, with 24-hour HH and English digits, so current_time
+        // is device-local wall time.
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         Date date = new Date();
         // referralCode is read when the body is built and sent as username. type and max are the
         // same on every call.

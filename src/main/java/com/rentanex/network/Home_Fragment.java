@@ -180,12 +180,14 @@ public class Home_Fragment extends Fragment {
     }
 
     /**
-     * MainActivity makes a new Home_Fragment each time the tab is chosen: the old one's ticking stops.
+     * MainActivity makes a new Home_Fragment each time the tab is chosen: the old one's ticking and
+     * request queue stop.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         main.cancel();
+        queue.stop();
     }
 
     /**

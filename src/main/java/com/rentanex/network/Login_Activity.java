@@ -532,9 +532,9 @@ public class Login_Activity extends AppCompatActivity {
 
     private void getActiveMinerCount() {
 
-        // The current time is formatted in the default locale and time zone and is sent as
-        // current_time.
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        // The current time is formatted with English digits in the default time zone and is sent
+        // as current_time.
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         Date date = new Date();
         String CurrentTime = simpleDateFormat.format(date);
 

@@ -29,6 +29,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -71,6 +72,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
     private long pressedTime;
     DatabaseHelper databaseHelper;
     SharedPreferences sharedPreferences;
+    RequestQueue queue;
     public static String APP_UTIL_PREFERENCE = "app_util";
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     static boolean AD_LOADED = false;
@@ -80,9 +82,8 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.fragment_maincontainer);
-
         loadLocale();
+        setContentView(R.layout.fragment_maincontainer);
 
         databaseHelper = new DatabaseHelper(MainActivity.this);
         sharedPreferences = getSharedPreferences(Login_Activity.PREFS_NAME, MODE_PRIVATE);
@@ -92,6 +93,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
         ufullName = sharedPreferences.getString("UserFullName", "");
         uId = sharedPreferences.getInt("UserId", 0);
         uApikey = sharedPreferences.getString("apikey","");
+        queue = Volley.newRequestQueue(this);
 
         updateFirebaseToken();
         requestNotificationPermission();
@@ -148,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
             Request request = new JsonObjectRequest(Request.Method.POST, "https://api.mining-app.example/apis/v1/news", null
                     , response -> handleNewsResponse(response),
                     error -> ignoreNewsDataError(error));
-            Volley.newRequestQueue(this).add(request);
+            queue.add(request);
         }
     }
 
@@ -199,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        queue.stop();
     }
 
     /**
@@ -229,7 +231,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
 
     private void loadLocale() {
         SharedPreferences prefs = getSharedPreferences("Language_Setting", MODE_PRIVATE);
-        String language = prefs.getString("app_lang", "");
+        String language = prefs.getString("app_lang", Locale.getDefault().getLanguage());
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Configuration config = new Configuration();
@@ -414,7 +416,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
             // 259,200,000 ms is 72 h. Within that time a changed token is not sent.
             if (System.currentTimeMillis() - lastUpdated > 259200000L) {
                 Request request = new UpdateTokenRequest(MainActivity.this, new MainActivityListener(this, 0), new com.applovin.exoplayer2.j.l_2(18), token);
-                Volley.newRequestQueue(MainActivity.this).add(request);
+                queue.add(request);
             } else {
                 Log.d("Firebase Token", "Token not updated");
             }

@@ -74,7 +74,9 @@ public final class MiningTickRunnable implements Runnable {
                 if (System.currentTimeMillis() > fragment.ActiveTill) {
                     if (fragment.ActiveAtMilli == 0) {
                         double CurrentCrrBalance = fragment.currentCoin + 0.0;
-                        String_currentData = NumberFormat.getInstance(Locale.ENGLISH).format(CurrentCrrBalance);
+                        NumberFormat numberFormat = NumberFormat.getInstance(Locale.ENGLISH);
+                        numberFormat.setGroupingUsed(false);
+                        String_currentData = numberFormat.format(CurrentCrrBalance);
                         fragment.binding.coinBalance.setText(this.format.format(CurrentCrrBalance));
                         fragment.databaseHelper.updateCoinBalance(fragment.UserId, Double.valueOf(String_currentData));
                     } else {

@@ -35,6 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -59,6 +60,7 @@ public class Network_Fragment extends Fragment {
     float base;
     float boost;
     float total;
+    RequestQueue requestQueue;
 
     public Network_Fragment() {
     }
@@ -77,6 +79,7 @@ public class Network_Fragment extends Fragment {
 
         binding = FragmentNetworkBinding.inflate(inflater, container, false);
         databaseHelper = new DatabaseHelper(getContext());
+        requestQueue = Volley.newRequestQueue(requireContext());
 
 
         // The fragment must be hosted by MainActivity; any other host makes this cast throw
@@ -210,7 +213,7 @@ public class Network_Fragment extends Fragment {
 
                     // The request carries the current device time as year-month-day
                     // hours:minutes:seconds in the default time zone.
-                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                     Date myDate = new Date();
 
                     String date = formatter.format(myDate);
@@ -220,7 +223,6 @@ public class Network_Fragment extends Fragment {
                     StringRequest stringRequest = new MiningNotificationRequest(this, new DispatchAdapter(this, d, 14),
                             new com.applovin.exoplayer2.j.l_2(19), date);
 
-                    RequestQueue requestQueue = Volley.newRequestQueue(mainActivity);
                     requestQueue.add(stringRequest);
 
                     // The timestamp is saved as soon as the request is queued, not when a reply
@@ -476,7 +478,6 @@ public class Network_Fragment extends Fragment {
                 new NetworkTeamResponseListener(this, networkTeamAdapter, 0),
                 new com.applovin.exoplayer2.j.l_2(21));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
         requestQueue.add(stringRequest);
     }
 
@@ -494,7 +495,12 @@ public class Network_Fragment extends Fragment {
                 new NetworkTeamResponseListener(this, networkTeamAdapter, 1),
                 new com.applovin.exoplayer2.j.l_2(20));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.stop();
     }
 }

@@ -34,6 +34,7 @@ public class Notification_Activity extends AppCompatActivity {
     RecyclerView passbook_recycler;
     TextView no_notification;
     int userID;
+    RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -72,7 +73,7 @@ public class Notification_Activity extends AppCompatActivity {
                 response -> onTransactionsResponse(transactionAdapter, response),
                 error -> onErrorLog(error));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(Notification_Activity.this);
+        requestQueue = Volley.newRequestQueue(Notification_Activity.this);
         requestQueue.add(stringRequest);
 
     }
@@ -143,5 +144,11 @@ public class Notification_Activity extends AppCompatActivity {
      */
     private static void onErrorLog(VolleyError volleyError) {
         ErrorLogger.logError("", volleyError, "Referral API error ");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

@@ -55,6 +55,7 @@ public class Profile_Fragment extends Fragment {
     boolean socialIG;
     boolean socialTW;
     boolean socialTG;
+    RequestQueue queue;
 
 
     public Profile_Fragment() {
@@ -76,6 +77,7 @@ public class Profile_Fragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FragmentProfileBinding.inflate(inflater, container, false);
+        queue = Volley.newRequestQueue(requireContext());
 
 
         // This gives access to the local coin balance read and written by the reward handlers.
@@ -401,8 +403,6 @@ public class Profile_Fragment extends Fragment {
      * @param view of button clicked
      */
     private void sendFacebookRequest(MainActivity act,SharedPreferences sharedSocial, int userId, String user_id,View view) {
-        // Each tap builds a new request queue from the activity's base context.
-        RequestQueue queue = Volley.newRequestQueue(act.getBaseContext());
         // user_id holds the email from getUserEmail() and is what the server request gets; userId
         // is the numeric id that keys the local coin balance.
         FacebookSocialRequest request = new FacebookSocialRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 0), new com.applovin.exoplayer2.j.l_2(23), user_id);
@@ -456,9 +456,10 @@ public class Profile_Fragment extends Fragment {
                 }
             }
         }catch (Exception e){
-            // Bad JSON or missing keys end here. They are only printed,
-            // and the user sees no message.
+            // Bad JSON or missing keys end here. They are printed, and the user sees the
+            // connection message.
             e.printStackTrace();
+            Toast.makeText(act,R.string.short_connection, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -475,7 +476,6 @@ public class Profile_Fragment extends Fragment {
      * @param view of button clicked
      */
     private void sendInstagramRequest(MainActivity act,SharedPreferences sharedSocial, int userId, String user_id,View view) {
-        RequestQueue queue = Volley.newRequestQueue(act.getBaseContext());
         InstagramSocialRequest request = new InstagramSocialRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 1), new com.applovin.exoplayer2.j.l_2(24), user_id);
         queue.add(request);
     }
@@ -515,6 +515,7 @@ public class Profile_Fragment extends Fragment {
             }
         }catch (Exception e){
             e.printStackTrace();
+            Toast.makeText(act,R.string.short_connection, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -527,7 +528,6 @@ public class Profile_Fragment extends Fragment {
      * @param view of button clicked
      */
     private void sendTwitterRequest(MainActivity act,SharedPreferences sharedSocial, int userId, String user_id,View view) {
-        RequestQueue queue = Volley.newRequestQueue(act.getBaseContext());
         TwitterLinkRequest request = new TwitterLinkRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 2), new com.applovin.exoplayer2.j.l_2(25), user_id);
         queue.add(request);
     }
@@ -568,6 +568,7 @@ public class Profile_Fragment extends Fragment {
             }
         }catch (Exception e){
             e.printStackTrace();
+            Toast.makeText(act,R.string.short_connection, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -580,7 +581,6 @@ public class Profile_Fragment extends Fragment {
      * @param view of button clicked
      */
     private void sendTelegramRequest(MainActivity act,SharedPreferences sharedSocial, int userId, String user_id,View view) {
-        RequestQueue queue = Volley.newRequestQueue(act.getBaseContext());
         TelegramLinkRequest request = new TelegramLinkRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 3), new com.applovin.exoplayer2.j.l_2(26), user_id);
         queue.add(request);
     }
@@ -621,6 +621,7 @@ public class Profile_Fragment extends Fragment {
             }
         }catch (Exception e){
             e.printStackTrace();
+            Toast.makeText(act,R.string.short_connection, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -681,7 +682,6 @@ public class Profile_Fragment extends Fragment {
             // The reward request is only sent when rate rewards are enabled. Otherwise the store
             // just opens and hasRated is never set.
             if(RATE_US_STATUS){
-                RequestQueue queue = Volley.newRequestQueue(act.getBaseContext());
                 // The same intent that already opened the store is passed on, so a granted claim
                 // (code 1) opens the store page a second time.
                 RateRequest request = new RateRequest(response -> handleRateResponse(act, sharedSocial, userId, in, response), new com.applovin.exoplayer2.j.l_2(27), user_id);
@@ -732,10 +732,17 @@ public class Profile_Fragment extends Fragment {
             }
         }catch (Exception e){
             e.printStackTrace();
+            Toast.makeText(act,"Something went wrong!", Toast.LENGTH_LONG).show();
         }
     }
 
     public static void logRateError(VolleyError volleyError) {
         ErrorLogger.log("", volleyError, "Rate API error ");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        queue.stop();
     }
 }

@@ -28,7 +28,7 @@ public class Share_Fragment extends BottomSheetDialogFragment {
      */
     private void loadLocale() {
         SharedPreferences langPref = getActivity().getSharedPreferences("Language_Setting", Activity.MODE_PRIVATE);
-        String language = langPref.getString("app_lang", "");
+        String language = langPref.getString("app_lang", Locale.getDefault().getLanguage());
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Configuration config = new Configuration();

@@ -10,6 +10,7 @@ import app.dispatch.DispatchAdapter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
@@ -26,7 +27,7 @@ public final class SyncDataRequest extends StringRequest {
         final Map<String, String> map = new HashMap<>();
         // Device-local time, formatted at send time as a zero-padded, 24-hour year-month-day
         // hour:minute:second string in the default time zone.
-        final String currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        final String currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
         // An empty Apikey omits the apikey field. Objects.equals is false for null, so a null
         // Apikey takes the second branch, where getBytes() throws.
         if (Objects.equals(activity.Apikey, "")) {

@@ -10,6 +10,7 @@ import app.dispatch.DispatchAdapter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /** POST to sync_data with the user's email, API key, current time and referral code. */
@@ -25,7 +26,7 @@ public final class SyncDataRequest2 extends StringRequest {
     @Override
     public final Map getParams() {
         HashMap<String, String> params = new HashMap<>();
-        String currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
         Home_Fragment fragment = this.fragment;
         String apiKeyValue = Base64.encodeToString(fragment.Apikey.getBytes(), Base64.NO_WRAP);
         params.put("email", fragment.EmailId);

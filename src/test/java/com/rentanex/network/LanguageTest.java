@@ -52,6 +52,16 @@ public class LanguageTest extends AppTest {
         assertEquals("de", Locale.getDefault().getLanguage());
     }
 
+    /** With no language chosen, the main screen keeps the device's. */
+    @Test
+    public void deviceLanguageWhenNoneIsChosen() {
+        Locale.setDefault(Locale.GERMANY);
+        logIn(server.addUser("Ann", "ann@example.org", "pw", "annie", null));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((Home_Fragment) shown(main)).main.cancel();
+        assertEquals("de", Locale.getDefault().getLanguage());
+    }
+
     /** Opens the picker with the given view, picks the given row and returns the row that was chosen before. */
     private static int choose(View picker, int row) {
         picker.performClick();

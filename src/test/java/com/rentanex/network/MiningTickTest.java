@@ -48,10 +48,11 @@ public class MiningTickTest extends AppTest {
         task = new ServerCheckTask(home, activity, new DecimalFormat("#.####"));
     }
 
-    /** No last-active time (empty, "null", zeros) ends the session at the epoch's first day; a time ends it a day later. */
+    /** No last-active time (empty, "null", zeros) ends the session at the epoch's first day, keeping a balance of thousands; a time ends it a day later. */
     @Test
     public void lastActiveSetsActiveTill() throws Exception {
         startHome(format.format(new Date()));
+        db.updateCoinBalance(user.id, 1234.5);
         for (String none : new String[]{"", "null", "0000-00-00 00:00:00"}) {
             db.updateUserData(user.id, none);
             home.ActiveAtMilli = 1;
@@ -59,6 +60,7 @@ public class MiningTickTest extends AppTest {
             assertEquals(none, DAY, home.ActiveTill);
             assertEquals(none, 0, home.ActiveAtMilli);
         }
+        assertEquals(1234.5, db.getCoinBalance(user.id), 0);
         home.ActiveAtMilli = 1;
         db.updateUserData(user.id, "2026-01-02 10:00:00");
         task.run();

@@ -3,6 +3,7 @@ package com.rentanex.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.NetworkDispatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +59,7 @@ public class NetworkFragmentTest extends TabTest {
         assertEquals("+0.050", network.binding.nboostSpeed.getText().toString());
         waitFor(() -> network.binding.recycler.getChildCount() > 0);
         assertEquals("Bob Active", firstName(network.binding.recycler, R.id.RUName));
+        long dispatchers = volleyDispatchers();
         network.binding.inactiveOption.performClick();
         waitFor(() -> network.binding.recycler2.getChildCount() > 0);
         assertEquals("Cid Idle", firstName(network.binding.recycler2, R.id.RUName));
@@ -72,6 +76,12 @@ public class NetworkFragmentTest extends TabTest {
         prefs().edit().putLong("FirebaseNotification", System.currentTimeMillis() - 5 * 60 * 60 * 1000L - 1000).commit();
         network.binding.pingBtn.performClick();
         waitFor(() -> server.pushes.size() == 2);
+        // the tab's lists and pings share its request queue: no new dispatcher threads
+        assertTrue(volleyDispatchers() <= dispatchers);
+    }
+
+    private static long volleyDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
     }
 
     @Test
