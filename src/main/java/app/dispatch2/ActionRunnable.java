@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import android.location.Location;
 
-import androidx.core.location.q_2;
+import androidx.core.location.CancellableLocationListener;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.communicator.AppLovinCommunicatorMessage;
@@ -37,10 +37,10 @@ public final class ActionRunnable implements Runnable {
                 com.applovin.impl.mediation.nativeAds.a.c_2.a((com.applovin.impl.mediation.nativeAds.a.c_2) target);
                 break;
             case 8:
-                // f is cleared before the null location is delivered, so onLocationChanged always
-                // runs with f already null.
-                q_2 listener = (q_2) target;
-                listener.f = null;
+                // timeoutRunnable is cleared before the null location is delivered, so
+                // onLocationChanged always runs with it already null.
+                CancellableLocationListener listener = (CancellableLocationListener) target;
+                listener.timeoutRunnable = null;
                 listener.onLocationChanged((Location) null);
                 break;
             case 11: // AppLovinFullscreenActivity

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import androidx.core.location.q_2;
+import androidx.core.location.CancellableLocationListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +22,12 @@ import app.dispatch2.NamedThreadFactory;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCallbacksTest {
 
-    /** q_2 hands only the first location on, and stops the updates. */
+    /** CancellableLocationListener hands only the first location on, and stops the updates. */
     @Test
     public void oneShotLocationListener() {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         List<Location> delivered = new ArrayList<>();
-        q_2 listener = new q_2(manager, Runnable::run, delivered::add);
+        CancellableLocationListener listener = new CancellableLocationListener(manager, Runnable::run, delivered::add);
         manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, Runnable::run, listener);
         Location first = new Location(LocationManager.GPS_PROVIDER);
         shadowOf(manager).simulateLocation(first);

@@ -13,31 +13,31 @@ import androidx.core.util.Consumer;
 
 import java.util.concurrent.Executor;
 
-public abstract class o_2 {
+public abstract class Api30Impl {
 
     @DoNotInline
     @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.ACCESS_FINE_LOCATION"})
-    public static boolean b(
+    public static boolean registerGnssStatusCallback(
             @NonNull LocationManager locationManager,
             @Nullable Handler handler,
             @NonNull Executor executor,
             @NonNull GnssStatusCompat.Callback callback) {
         // The lookup, the registration and the map update share the map's lock, so concurrent
         // calls for one callback end up with a single wrapper.
-        synchronized (r_2.a) {
-            s_2 wrapper = (s_2) r_2.a.get(callback);
+        synchronized (GnssListenersHolder.listeners) {
+            GnssStatusTransport wrapper = (GnssStatusTransport) GnssListenersHolder.listeners.get(callback);
             // A callback that is already in the map reuses its wrapper, so registering it again
             // passes the same platform callback object.
             if (wrapper == null) {
-                wrapper = new s_2(callback);
+                wrapper = new GnssStatusTransport(callback);
             }
             // When the platform refuses, return before the put, so the map only holds wrappers
             // that were accepted.
             if (!locationManager.registerGnssStatusCallback(executor, wrapper)) {
                 return false;
             }
-            r_2.a.put(callback, wrapper);
+            GnssListenersHolder.listeners.put(callback, wrapper);
         }
         return true;
     }
@@ -45,7 +45,7 @@ public abstract class o_2 {
     @DoNotInline
     @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.ACCESS_FINE_LOCATION"})
-    public static void a(
+    public static void getCurrentLocation(
             @NonNull LocationManager locationManager,
             @NonNull String provider,
             @Nullable CancellationSignal cancel,

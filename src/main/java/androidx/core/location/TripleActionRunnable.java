@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function1;
  * Runnable whose action a picks one captured call. c, b_3 and d take the constructor's first,
  * second and third objects in that order.
  */
-public final class v_2 implements Runnable  {
+public final class TripleActionRunnable implements Runnable  {
     public final Object c;
     public final int a;
     public final Object b_3;
@@ -50,7 +50,7 @@ public final class v_2 implements Runnable  {
      * Every case casts c, b_3 and d to fixed types, so the objects passed here must match the
      * types that action expects. A mismatch throws ClassCastException when run, not when built.
      */
-    public v_2(Object param1, Object param2, Object param3, int action)
+    public TripleActionRunnable(Object param1, Object param2, Object param3, int action)
     {
        this.a = action;
        this.c = param1;
@@ -64,24 +64,24 @@ public final class v_2 implements Runnable  {
         switch (this.a) 
         {
             case 0:
-                w_2 listenerWrapper = (w_2) c;
+                GpsStatusTransport listenerWrapper = (GpsStatusTransport) c;
                 Executor executor = (Executor) b_3;
                 GnssStatusCompat status = (GnssStatusCompat) d;
                 // Delivered only while the wrapper's executor is still the captured one, as with
                 // first-fix and start or stop events.
-                if (listenerWrapper.c == executor) {
-                    listenerWrapper.b.onSatelliteStatusChanged(status);
+                if (listenerWrapper.executor == executor) {
+                    listenerWrapper.callback.onSatelliteStatusChanged(status);
                 }
                 break;
 
             case 1:
-                E_2 callbackWrapper = (E_2) c;
+                PreRGnssStatusTransport callbackWrapper = (PreRGnssStatusTransport) c;
                 Executor callbackExecutor = (Executor) b_3;
                 GnssStatus gnssStatus = (GnssStatus) d;
                 // Checked before wrapping, so a dropped status is never wrapped.
-                if (callbackWrapper.b == callbackExecutor) {
+                if (callbackWrapper.executor == callbackExecutor) {
                     GnssStatusCompat wrappedStatus = GnssStatusCompat.wrap(gnssStatus);
-                    callbackWrapper.a.onSatelliteStatusChanged(wrappedStatus);
+                    callbackWrapper.callback.onSatelliteStatusChanged(wrappedStatus);
                 }
                 break;
 

@@ -11,56 +11,56 @@ import androidx.core.util.Preconditions;
 import java.util.concurrent.Executor;
 
 /**
- * Turns legacy GpsStatus events into compat callback calls, each run on executor c.
+ * Turns legacy GpsStatus events into compat callback calls, each run on the executor.
  */
 @SuppressWarnings("deprecation")
 @SuppressLint("NewApi")
-public final class w_2 implements GpsStatus.Listener {
+public final class GpsStatusTransport implements GpsStatus.Listener {
 
-    public final LocationManager a;
-    public final GnssStatusCompat.Callback b;
+    public final LocationManager locationManager;
+    public final GnssStatusCompat.Callback callback;
     /**
      * Volatile so the listener thread sees changes made on other threads. While it is null, events
      * are ignored.
      */
-    public volatile Executor c;
+    public volatile Executor executor;
 
-    public w_2(@NonNull LocationManager locationManager,
+    public GpsStatusTransport(@NonNull LocationManager locationManager,
             @Nullable GnssStatusCompat.Callback callback) {
         Preconditions.checkArgument(callback != null, "invalid null callback");
 
-        this.a = locationManager;
-        this.b = callback;
+        this.locationManager = locationManager;
+        this.callback = callback;
     }
 
     @Override
     public final void onGpsStatusChanged(int event) {
         // Read once, so the null check and every posted runnable use the same executor. The
         // runnables compare against it to drop events after a change.
-        Executor executor = this.c;
+        Executor executor = this.executor;
         if (executor == null) {
             return;
         }
         if (event == GpsStatus.GPS_EVENT_STARTED) {
-            executor.execute(new t_2(this, executor, 0));
+            executor.execute(new GpsStatusEventRunnable(this, executor, 0));
         } else if (event == GpsStatus.GPS_EVENT_STOPPED) {
-            executor.execute(new t_2(this, executor, 1));
+            executor.execute(new GpsStatusEventRunnable(this, executor, 1));
         } else if (event == GpsStatus.GPS_EVENT_FIRST_FIX) {
             // A null status drops the first-fix event instead of posting it.
             @SuppressWarnings("MissingPermission")
-            GpsStatus status = a.getGpsStatus(null);
+            GpsStatus status = locationManager.getGpsStatus(null);
             if (status != null) {
                 final int ttffMillis = status.getTimeToFirstFix();
-                executor.execute(new u_2(this, executor, ttffMillis, 0));
+                executor.execute(new PairActionRunnable(this, executor, ttffMillis, 0));
             }
         } else if (event == GpsStatus.GPS_EVENT_SATELLITE_STATUS) {
             @SuppressWarnings("MissingPermission")
-            GpsStatus status = a.getGpsStatus(null);
+            GpsStatus status = locationManager.getGpsStatus(null);
             if (status != null) {
                 // Wrapped on the listener thread before it is posted. A null status drops the
                 // event, and other event types are ignored.
                 final GnssStatusCompat wrapped = GnssStatusCompat.wrap(status);
-                executor.execute(new v_2(this, executor, wrapped, 0));
+                executor.execute(new TripleActionRunnable(this, executor, wrapped, 0));
             }
         }
     }

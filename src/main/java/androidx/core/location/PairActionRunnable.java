@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 /**
  * Runnable whose action a picks one captured call. Actions 0 and 1 are first-fix deliveries.
  */
-public final class u_2 implements Runnable  {
+public final class PairActionRunnable implements Runnable  {
     public final Object d;
     public final int a;
     public final Object b;
@@ -22,7 +22,7 @@ public final class u_2 implements Runnable  {
      * This constructor takes the int before the second object. The one below takes the second
      * object first, and both store the same fields.
      */
-    public u_2(Object param1, int param3, Object param2, int action)
+    public PairActionRunnable(Object param1, int param3, Object param2, int action)
     {
        this.a = action;
        this.d = param1;
@@ -37,24 +37,24 @@ public final class u_2 implements Runnable  {
         {
             case 0:
             {
-                w_2 listenerWrapper = (w_2) d;
+                GpsStatusTransport listenerWrapper = (GpsStatusTransport) d;
                 Executor executor = (Executor) b;
                 final int ttffMillis = c;
                 // Dropped if the wrapper's executor changed after this was posted.
-                if (listenerWrapper.c == executor) {
-                    listenerWrapper.b.onFirstFix(ttffMillis);
+                if (listenerWrapper.executor == executor) {
+                    listenerWrapper.callback.onFirstFix(ttffMillis);
                 }
                 break;
             }
             case 1:
             {
-                E_2 gnssCallback = (E_2) d;
+                PreRGnssStatusTransport gnssCallback = (PreRGnssStatusTransport) d;
                 Executor executor = (Executor) b;
                 final int ttffMillis = c;
-                // Same rule: the first fix is delivered only while gnssCallback.b is still the
+                // Same rule: the first fix is delivered only while gnssCallback.executor is still the
                 // captured executor.
-                if (gnssCallback.b == executor) {
-                    gnssCallback.a.onFirstFix(ttffMillis);
+                if (gnssCallback.executor == executor) {
+                    gnssCallback.callback.onFirstFix(ttffMillis);
                 }
                 break;
             }
@@ -83,7 +83,7 @@ public final class u_2 implements Runnable  {
     /**
      * Parameter order differs from the first constructor: the second object comes before the int.
      */
-    public u_2(Object param1, Object param2, int param3, int action)
+    public PairActionRunnable(Object param1, Object param2, int param3, int action)
     {
        this.a = action;
        this.d = param1;

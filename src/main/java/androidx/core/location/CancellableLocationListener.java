@@ -20,54 +20,54 @@ import app.dispatch2.ActionRunnable;
  * One-shot listener that hands the first location, or null, to the consumer once and then
  * unregisters itself.
  */
-public final class q_2 implements LocationListener {
+public final class CancellableLocationListener implements LocationListener {
 
     @Nullable @GuardedBy("this")
-    public Consumer d;
-    public final LocationManager a;
-    public final Executor b;
-    public final Handler c;
+    public Consumer consumer;
+    public final LocationManager locationManager;
+    public final Executor executor;
+    public final Handler timeoutHandler;
 
-    @Nullable public ActionRunnable f;
+    @Nullable public ActionRunnable timeoutRunnable;
 
     @GuardedBy("this")
-    public boolean e;
+    public boolean triggered;
 
-    public q_2(
+    public CancellableLocationListener(
             @NonNull LocationManager locationManager,
             @NonNull Executor executor,
             @NonNull Consumer<Location> consumer) {
-        this.a = locationManager;
-        this.b = executor;
+        this.locationManager = locationManager;
+        this.executor = executor;
         // Posts to the main looper whatever thread builds this.
-        this.c = new Handler(Looper.getMainLooper());
-        this.d = consumer;
+        this.timeoutHandler = new Handler(Looper.getMainLooper());
+        this.consumer = consumer;
     }
 
     @Override
     public final void onLocationChanged(@Nullable Location location) {
-        // e is tested and set under the lock, so only the first callback delivers and every later
+        // triggered is tested and set under the lock, so only the first callback delivers and every later
         // one returns here.
         synchronized (this) {
-            if (e) {
+            if (triggered) {
                 return;
             }
 
-            e = true;
+            triggered = true;
         }
 
-        Consumer consumer = this.d;
-        // The consumer runs on executor b, not on the thread that reported the location.
-        b.execute(new i_2(consumer, location, 1));
+        Consumer consumer = this.consumer;
+        // The consumer runs on the executor, not on the thread that reported the location.
+        executor.execute(new LocationDeliveryRunnable(consumer, location, 1));
 
         // Drops the consumer after delivery and stops further updates.
-        this.d = null;
-        a.removeUpdates(this);
+        this.consumer = null;
+        locationManager.removeUpdates(this);
 
-        // Removes f from handler c if it is pending, so it cannot run after delivery.
-        if (f != null) {
-            c.removeCallbacks(f);
-            f = null;
+        // Removes the timeout runnable from its handler if it is pending, so it cannot run after delivery.
+        if (timeoutRunnable != null) {
+            timeoutHandler.removeCallbacks(timeoutRunnable);
+            timeoutRunnable = null;
         }
     }
 
