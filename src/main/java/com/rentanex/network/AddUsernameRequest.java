@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
 
 import app.dispatch.DispatchAdapter;
 
@@ -13,7 +14,7 @@ import java.util.Map;
 public final class AddUsernameRequest extends StringRequest {
     public final Add_Username_Activity activity;
 
-    public AddUsernameRequest(Add_Username_Activity activity, String url, DispatchAdapter listener, com.applovin.exoplayer2.j.l_2 errorListener) {
+    public AddUsernameRequest(Add_Username_Activity activity, String url, DispatchAdapter listener, ErrorDispatcher errorListener) {
         super(Request.Method.POST, url, listener, errorListener);
         this.activity = activity;
     }

@@ -21,6 +21,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -119,7 +120,7 @@ public class Add_Username_Activity extends AppCompatActivity  {
                 AddUsernameRequest addUsernameRequest = new AddUsernameRequest(this,
                         url2,
                         new DispatchAdapter(this, date1, 11),
-                        new com.applovin.exoplayer2.j.l_2(4));
+                        new ErrorDispatcher(4));
 
                 requestQueue.add(addUsernameRequest);
 
@@ -149,7 +150,7 @@ public class Add_Username_Activity extends AppCompatActivity  {
 
     public static void onTokenComplete(Task<String> obj) {}
 
-    public static void onTokenCanceledPlaceholder(){}
+    public static void onTokenCanceled(){}
 
     public static void onTokenFailure(Exception e) {
 
@@ -163,9 +164,9 @@ public class Add_Username_Activity extends AppCompatActivity  {
 
         FirebaseMessaging.getInstance().getToken()
                 .addOnSuccessListener(new AddUsernameListener(this))
-                .addOnFailureListener(new com.applovin.exoplayer2.j.l_2(5))
-                .addOnCanceledListener(new com.applovin.exoplayer2.j.l_2(6))
-                .addOnCompleteListener(new com.applovin.exoplayer2.j.l_2(7));
+                .addOnFailureListener(new ErrorDispatcher(5))
+                .addOnCanceledListener(new ErrorDispatcher(6))
+                .addOnCompleteListener(new ErrorDispatcher(7));
 
     }
 

@@ -10,6 +10,8 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
+import com.bumptech.glide.load.resource.Api26Impl;
+
 public class AlarmReceiver extends BroadcastReceiver {
     private static final Integer NOTIFICATION_ID = 100;
 
@@ -27,7 +29,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         NotificationCompat.Builder builder;
 
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = com.bumptech.glide.load.resource.a_2.b();
+            NotificationChannel channel = Api26Impl.miningEndChannel();
             notificationManager.createNotificationChannel(channel);
             PendingIntent p = PendingIntent.getActivity(context,0,intent1,PendingIntent.FLAG_IMMUTABLE);
             builder = new NotificationCompat.Builder(context, CHANNEL_ID)

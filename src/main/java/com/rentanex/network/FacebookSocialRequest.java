@@ -1,6 +1,7 @@
 package com.rentanex.network;
 
 import com.android.volley.toolbox.StringRequest;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,7 +9,7 @@ import java.util.Map;
 public final class FacebookSocialRequest extends StringRequest {
     public final String email;
 
-    public FacebookSocialRequest(ProfileResponseListener listener, com.applovin.exoplayer2.j.l_2 errorListener, String email) {
+    public FacebookSocialRequest(ProfileResponseListener listener, ErrorDispatcher errorListener, String email) {
         // Same URL and method (1, POST) as the other social requests. Only the "socials" value differs.
         super(1, "https://api.app-backend.example/apis/v1/social", listener, errorListener);
         this.email = email;

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
 
 import java.util.Locale;
 
@@ -152,7 +153,7 @@ public class Forget_Email_Activity extends AppCompatActivity {
     }
 
     private void sendOtp() {
-        requestQueue.add(new ForgetEmailRequest(this, new ResponseDispatcher(this, 0), new com.applovin.exoplayer2.j.l_2(8)));
+        requestQueue.add(new ForgetEmailRequest(this, new ResponseDispatcher(this, 0), new ErrorDispatcher(8)));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.rentanex.network;
 
 import com.android.volley.toolbox.StringRequest;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -12,7 +13,7 @@ import java.util.Map;
 public final class GetUsersRequest extends StringRequest {
     public final Network_Fragment fragment;
 
-    public GetUsersRequest(Network_Fragment network_Fragment, NetworkTeamResponseListener listener, com.applovin.exoplayer2.j.l_2 listenere) {
+    public GetUsersRequest(Network_Fragment network_Fragment, NetworkTeamResponseListener listener, ErrorDispatcher listenere) {
         super(Method.POST, "https://api.service.example/apis/v3/get-users", listener, listenere);
         fragment = network_Fragment;
     }

@@ -32,6 +32,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
+import com.applovin.exoplayer2.l.Api23Impl;
+import com.applovin.impl.mediation.debugger.ui.a.MiningTestResponseListener;
 import com.rentanex.network.databinding.FragmentHomeBinding;
 import com.unity3d.ads.UnityAds;
 import com.vungle.ads.AdConfig;
@@ -172,7 +175,7 @@ public class Home_Fragment extends Fragment {
         binding.gameRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.gameRecycler.setAdapter(gameAdapter);
         queue.add(new StringRequest(Request.Method.GET, "https://api.mining-app.example/apis/v1/games",
-                new DispatchAdapter(this, gameAdapter, 12), new com.applovin.exoplayer2.j.l_2(11)));
+                new DispatchAdapter(this, gameAdapter, 12), new ErrorDispatcher(11)));
 
         startTicking(act);
 
@@ -266,8 +269,8 @@ public class Home_Fragment extends Fragment {
 
     private void startMining(MainActivity act, View view) {
         SharedPreferences preferences = act.getSharedPreferences(Login_Activity.PREFS_NAME, Context.MODE_PRIVATE);
-        queue.add(new MiningTestRequest(this, new com.applovin.impl.mediation.debugger.ui.a.g_2(this, preferences),
-                new com.applovin.exoplayer2.j.l_2(9), preferences));
+        queue.add(new MiningTestRequest(this, new MiningTestResponseListener(this, preferences),
+                new ErrorDispatcher(9), preferences));
     }
 
     /**
@@ -324,7 +327,7 @@ public class Home_Fragment extends Fragment {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putLong("rechange", System.currentTimeMillis());
             editor.apply();
-            queue.add(new SyncDataRequest2(this, new DispatchAdapter(this, preferences, 13), new com.applovin.exoplayer2.j.l_2(10)));
+            queue.add(new SyncDataRequest2(this, new DispatchAdapter(this, preferences, 13), new ErrorDispatcher(10)));
         }
     }
 
@@ -507,7 +510,7 @@ public class Home_Fragment extends Fragment {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), 0, new Intent(getActivity(), receiver), flags);
         AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            com.applovin.exoplayer2.l.A_2.n(alarmManager, time, pendingIntent);
+            Api23Impl.setExactAndAllowWhileIdle(alarmManager, time, pendingIntent);
         } else {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, pendingIntent);
         }

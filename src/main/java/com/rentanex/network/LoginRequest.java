@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,7 @@ import java.util.Map;
 public final class LoginRequest extends StringRequest {
     public final Login_Activity activity;
 
-    public LoginRequest(Login_Activity loginActivity, LoginResponseHandler loginResponseHandler, com.applovin.exoplayer2.j.l_2 errorListener) {
+    public LoginRequest(Login_Activity loginActivity, LoginResponseHandler loginResponseHandler, ErrorDispatcher errorListener) {
         super(Request.Method.POST, "https://api.sample-backend.example/apis/v2/auth/a1/login", loginResponseHandler, errorListener);
         this.activity = loginActivity;
     }

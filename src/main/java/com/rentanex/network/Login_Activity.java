@@ -36,6 +36,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
+import com.applovin.exoplayer2.l.Api23Impl;
 
 import logging.ErrorLogger;
 
@@ -304,7 +306,7 @@ public class Login_Activity extends AppCompatActivity {
         url = "https://api.app-backend.example/apis/v2/auth/a1/login";
 
         // Queued on the shared queue created in onCreate.
-        LoginRequest stringRequest3 = new LoginRequest(this, new com.rentanex.network.LoginResponseHandler(this, 0), new com.applovin.exoplayer2.j.l_2(12));
+        LoginRequest stringRequest3 = new LoginRequest(this, new com.rentanex.network.LoginResponseHandler(this, 0), new ErrorDispatcher(12));
 
         queue.add(stringRequest3);
 
@@ -502,7 +504,7 @@ public class Login_Activity extends AppCompatActivity {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //noinspection ConstantConditions
-                com.applovin.exoplayer2.l.A_2.n(alarmManager, valueInMS24HrsAdded, pendingIntent);
+                Api23Impl.setExactAndAllowWhileIdle(alarmManager, valueInMS24HrsAdded, pendingIntent);
             } else {
                 // RTC_WAKEUP counts wall clock milliseconds and wakes the device when the time is
                 // reached.
@@ -540,7 +542,7 @@ public class Login_Activity extends AppCompatActivity {
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                "https://api.app-backend.example/apis/v3/get-miner-count?username="+ UserName +"&current_time=" + CurrentTime, new com.rentanex.network.LoginResponseHandler(this, 3),new com.applovin.exoplayer2.j.l_2(13));
+                "https://api.app-backend.example/apis/v3/get-miner-count?username="+ UserName +"&current_time=" + CurrentTime, new com.rentanex.network.LoginResponseHandler(this, 3),new ErrorDispatcher(13));
 
         queue.add(stringRequest);
 

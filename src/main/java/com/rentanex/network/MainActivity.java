@@ -33,6 +33,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
@@ -415,7 +416,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
             long lastUpdated = sharedPreferences.getLong("FirebaseToken", 0);
             // 259,200,000 ms is 72 h. Within that time a changed token is not sent.
             if (System.currentTimeMillis() - lastUpdated > 259200000L) {
-                Request request = new UpdateTokenRequest(MainActivity.this, new MainActivityListener(this, 0), new com.applovin.exoplayer2.j.l_2(18), token);
+                Request request = new UpdateTokenRequest(MainActivity.this, new MainActivityListener(this, 0), new ErrorDispatcher(18), token);
                 queue.add(request);
             } else {
                 Log.d("Firebase Token", "Token not updated");

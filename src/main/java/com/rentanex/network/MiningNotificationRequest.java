@@ -3,6 +3,7 @@ package com.rentanex.network;
 import app.dispatch.DispatchAdapter;
 
 import com.android.volley.toolbox.StringRequest;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,7 @@ public final class MiningNotificationRequest extends StringRequest {
     public final Network_Fragment fragment;
     public final String time;
 
-    public MiningNotificationRequest(Network_Fragment network_Fragment, DispatchAdapter dispatchAdapter, com.applovin.exoplayer2.j.l_2 listener, String time_) {
+    public MiningNotificationRequest(Network_Fragment network_Fragment, DispatchAdapter dispatchAdapter, ErrorDispatcher listener, String time_) {
         super(1, "https://api.service.example/apis/v3/send-mining-notification", dispatchAdapter, listener);
         fragment = network_Fragment;
         time = time_;

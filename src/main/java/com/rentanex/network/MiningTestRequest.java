@@ -5,6 +5,8 @@ import android.util.Base64;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
+import com.applovin.impl.mediation.debugger.ui.a.MiningTestResponseListener;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -15,8 +17,8 @@ public final class MiningTestRequest extends StringRequest {
     public final Home_Fragment fragment;
     public final SharedPreferences preferences;
 
-    public MiningTestRequest(Home_Fragment fragment, com.applovin.impl.mediation.debugger.ui.a.g_2 success,
-            com.applovin.exoplayer2.j.l_2 error, SharedPreferences preferences) {
+    public MiningTestRequest(Home_Fragment fragment, MiningTestResponseListener success,
+            ErrorDispatcher error, SharedPreferences preferences) {
         super(Request.Method.POST, "https://api.sample-host.example/apis/v3/_mining_test", success, error);
         this.fragment = fragment;
         this.preferences = preferences;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.applovin.exoplayer2.l.Api23Impl;
+
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -84,10 +86,10 @@ public final class MiningTickRunnable implements Runnable {
                         fragment.binding.miningBtn.setClickable(true);
                         fragment.binding.adTime.setText(fragment.getString(R.string.closed_text) + " " + fragment.COLLECT_REWARD_BTN_MESSAGE);
 
-                        fragment.binding.miningBtn.setBorderColor(com.applovin.exoplayer2.l.A_2.D(activity));
+                        fragment.binding.miningBtn.setBorderColor(Api23Impl.getStoppedColor(activity));
                         fragment.binding.totalSpeed.setText("+0.00/h");
-                        fragment.binding.totalSpeed.setTextColor(com.applovin.exoplayer2.l.A_2.D(activity));
-                        fragment.binding.thunderIcon.setColorFilter(com.applovin.exoplayer2.l.A_2.D(activity));
+                        fragment.binding.totalSpeed.setTextColor(Api23Impl.getStoppedColor(activity));
+                        fragment.binding.thunderIcon.setColorFilter(Api23Impl.getStoppedColor(activity));
                         fragment.binding.miningTime.setText("00 : 00 : 00");
                     }
                 } else {

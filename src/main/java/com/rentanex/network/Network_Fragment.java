@@ -29,6 +29,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
 import com.rentanex.network.databinding.FragmentNetworkBinding;
 
 import java.text.SimpleDateFormat;
@@ -221,7 +222,7 @@ public class Network_Fragment extends Fragment {
                     // The response handler is given the loader so it can close it once a reply
                     // arrives.
                     StringRequest stringRequest = new MiningNotificationRequest(this, new DispatchAdapter(this, d, 14),
-                            new com.applovin.exoplayer2.j.l_2(19), date);
+                            new ErrorDispatcher(19), date);
 
                     requestQueue.add(stringRequest);
 
@@ -476,7 +477,7 @@ public class Network_Fragment extends Fragment {
 
         StringRequest stringRequest = new GetUsersRequest(this,
                 new NetworkTeamResponseListener(this, networkTeamAdapter, 0),
-                new com.applovin.exoplayer2.j.l_2(21));
+                new ErrorDispatcher(21));
 
         requestQueue.add(stringRequest);
     }
@@ -493,7 +494,7 @@ public class Network_Fragment extends Fragment {
 
         StringRequest stringRequest = new UsersRequest(this,
                 new NetworkTeamResponseListener(this, networkTeamAdapter, 1),
-                new com.applovin.exoplayer2.j.l_2(20));
+                new ErrorDispatcher(20));
 
         requestQueue.add(stringRequest);
     }

@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
 import com.rentanex.network.databinding.FragmentProfileBinding;
 
 import java.text.DecimalFormat;
@@ -405,7 +406,7 @@ public class Profile_Fragment extends Fragment {
     private void sendFacebookRequest(MainActivity act,SharedPreferences sharedSocial, int userId, String user_id,View view) {
         // user_id holds the email from getUserEmail() and is what the server request gets; userId
         // is the numeric id that keys the local coin balance.
-        FacebookSocialRequest request = new FacebookSocialRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 0), new com.applovin.exoplayer2.j.l_2(23), user_id);
+        FacebookSocialRequest request = new FacebookSocialRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 0), new ErrorDispatcher(23), user_id);
         queue.add(request);
     }
 
@@ -476,7 +477,7 @@ public class Profile_Fragment extends Fragment {
      * @param view of button clicked
      */
     private void sendInstagramRequest(MainActivity act,SharedPreferences sharedSocial, int userId, String user_id,View view) {
-        InstagramSocialRequest request = new InstagramSocialRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 1), new com.applovin.exoplayer2.j.l_2(24), user_id);
+        InstagramSocialRequest request = new InstagramSocialRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 1), new ErrorDispatcher(24), user_id);
         queue.add(request);
     }
 
@@ -528,7 +529,7 @@ public class Profile_Fragment extends Fragment {
      * @param view of button clicked
      */
     private void sendTwitterRequest(MainActivity act,SharedPreferences sharedSocial, int userId, String user_id,View view) {
-        TwitterLinkRequest request = new TwitterLinkRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 2), new com.applovin.exoplayer2.j.l_2(25), user_id);
+        TwitterLinkRequest request = new TwitterLinkRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 2), new ErrorDispatcher(25), user_id);
         queue.add(request);
     }
 
@@ -581,7 +582,7 @@ public class Profile_Fragment extends Fragment {
      * @param view of button clicked
      */
     private void sendTelegramRequest(MainActivity act,SharedPreferences sharedSocial, int userId, String user_id,View view) {
-        TelegramLinkRequest request = new TelegramLinkRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 3), new com.applovin.exoplayer2.j.l_2(26), user_id);
+        TelegramLinkRequest request = new TelegramLinkRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 3), new ErrorDispatcher(26), user_id);
         queue.add(request);
     }
 
@@ -684,7 +685,7 @@ public class Profile_Fragment extends Fragment {
             if(RATE_US_STATUS){
                 // The same intent that already opened the store is passed on, so a granted claim
                 // (code 1) opens the store page a second time.
-                RateRequest request = new RateRequest(response -> handleRateResponse(act, sharedSocial, userId, in, response), new com.applovin.exoplayer2.j.l_2(27), user_id);
+                RateRequest request = new RateRequest(response -> handleRateResponse(act, sharedSocial, userId, in, response), new ErrorDispatcher(27), user_id);
                 queue.add(request);
             }
         });

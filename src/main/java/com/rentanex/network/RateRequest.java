@@ -2,6 +2,7 @@ package com.rentanex.network;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.Map;
 public final class RateRequest extends StringRequest {
     public final String email;
 
-    public RateRequest(Response.Listener<String> listener, com.applovin.exoplayer2.j.l_2 errorListener, final String email) {
+    public RateRequest(Response.Listener<String> listener, ErrorDispatcher errorListener, final String email) {
         // POST (method 1) to the v2 rate endpoint. The email is the only form field.
         super(1, "https://api.app-backend.example/apis/v2/auth/a1/rate", listener, errorListener);
         this.email = email;

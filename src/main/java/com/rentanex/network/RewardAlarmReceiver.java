@@ -9,6 +9,8 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
+import com.bumptech.glide.load.resource.Api26Impl;
+
 public class RewardAlarmReceiver extends BroadcastReceiver {
     // for reward notification
 
@@ -34,7 +36,7 @@ public class RewardAlarmReceiver extends BroadcastReceiver {
         // Channels are required from Android O on, and the builder posts to the channel named by
         // CHANNEL_ID2.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mNotificationManager.createNotificationChannel(com.bumptech.glide.load.resource.a_2.A());
+            mNotificationManager.createNotificationChannel(Api26Impl.rewardActiveChannel());
 
             // Targets from Android 12 on, which always take this branch, must declare mutability;
             // request code 0 with the same intent reuses one PendingIntent.

@@ -2,6 +2,7 @@ package com.rentanex.network;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.Map;
 public final class SignupRequest extends StringRequest {
     public final Signup_Activity activity;
 
-    public SignupRequest(Signup_Activity activity, String url, ResponseDispatcher listener, com.applovin.exoplayer2.j.l_2 errorListener) {
+    public SignupRequest(Signup_Activity activity, String url, ResponseDispatcher listener, ErrorDispatcher errorListener) {
         super(Request.Method.POST, url, listener, errorListener);
         this.activity = activity;
     }

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
 
 import java.util.Locale;
 
@@ -93,7 +94,7 @@ public class Signup_Activity extends AppCompatActivity {
 
     private void CheckingEmailAlreadyExistsOrNot() {
         url = "https://api.minerapp.example/apis/v2/auth/a1/check_email";
-        SignupRequest stringRequest = new SignupRequest(this, url, new ResponseDispatcher(this, 1), new com.applovin.exoplayer2.j.l_2(28));
+        SignupRequest stringRequest = new SignupRequest(this, url, new ResponseDispatcher(this, 1), new ErrorDispatcher(28));
         requestQueue.add(stringRequest);
 
 

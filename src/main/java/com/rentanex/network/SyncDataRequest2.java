@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
 
 import app.dispatch.DispatchAdapter;
 
@@ -18,7 +19,7 @@ public final class SyncDataRequest2 extends StringRequest {
     public final Home_Fragment fragment;
 
     public SyncDataRequest2(Home_Fragment fragment, DispatchAdapter response,
-            com.applovin.exoplayer2.j.l_2 error) {
+            ErrorDispatcher error) {
         super(Request.Method.POST, "https://api.sample-host.example/apis/v3/sync_data", response, error);
         this.fragment = fragment;
     }

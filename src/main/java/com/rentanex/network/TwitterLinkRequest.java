@@ -1,6 +1,7 @@
 package com.rentanex.network;
 
 import com.android.volley.toolbox.StringRequest;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +13,7 @@ import java.util.Map;
 public final class TwitterLinkRequest extends StringRequest {
     public final String email;
 
-    public TwitterLinkRequest(ProfileResponseListener listener, com.applovin.exoplayer2.j.l_2 errorListener, final String email) {
+    public TwitterLinkRequest(ProfileResponseListener listener, ErrorDispatcher errorListener, final String email) {
         // Method 1 is Volley's POST, so the map below becomes a form-encoded body.
         super(1, "https://api.app-backend.example/apis/v1/social", listener, errorListener);
         this.email = email;

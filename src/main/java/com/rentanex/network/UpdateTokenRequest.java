@@ -1,6 +1,7 @@
 package com.rentanex.network;
 
 import com.android.volley.toolbox.StringRequest;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +10,7 @@ public final class UpdateTokenRequest extends StringRequest {
     public final MainActivity activity;
     public final String token;
 
-    public UpdateTokenRequest(MainActivity mainActivity, MainActivityListener listener, com.applovin.exoplayer2.j.l_2 listenere, String token_) {
+    public UpdateTokenRequest(MainActivity mainActivity, MainActivityListener listener, ErrorDispatcher listenere, String token_) {
         super(Method.POST, "https://api.service.example/apis/v3/update_token", listener, listenere);
         activity = mainActivity;
         token = token_;

@@ -1,6 +1,7 @@
 package com.rentanex.network;
 
 import com.android.volley.toolbox.StringRequest;
+import com.applovin.exoplayer2.j.ErrorDispatcher;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -15,7 +16,7 @@ import java.util.Map;
 public final class UsersRequest extends StringRequest {
     public final Network_Fragment fragment;
 
-    public UsersRequest(Network_Fragment fragment, NetworkTeamResponseListener listener, com.applovin.exoplayer2.j.l_2 errorListener) {
+    public UsersRequest(Network_Fragment fragment, NetworkTeamResponseListener listener, ErrorDispatcher errorListener) {
         super(1, "https://api.app-backend.example/apis/v3/get-users", listener,errorListener);
         this.fragment=fragment;
 

@@ -9,11 +9,11 @@ import com.rentanex.network.Home_Fragment;
  * The app's own success listener of MiningTestRequest (R8 placed it in this package). It hands
  * the body, with the preferences that hold the reward coins, to Home_Fragment.
  */
-public final class g_2 implements Response.Listener {
+public final class MiningTestResponseListener implements Response.Listener {
     public final Home_Fragment fragment;
     public final SharedPreferences preferences;
 
-    public g_2(Home_Fragment fragment, SharedPreferences preferences) {
+    public MiningTestResponseListener(Home_Fragment fragment, SharedPreferences preferences) {
         this.fragment = fragment;
         this.preferences = preferences;
     }

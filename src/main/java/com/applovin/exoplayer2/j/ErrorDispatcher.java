@@ -19,10 +19,10 @@ import com.rentanex.network.Signup_Activity;
  * The app's own error listener (R8 placed it in this package): each request, and each Play services
  * token task, gets one with the kind that picks its screen's static error handler.
  */
-public final class l_2 implements Response.ErrorListener, OnFailureListener, OnCanceledListener, OnCompleteListener {
+public final class ErrorDispatcher implements Response.ErrorListener, OnFailureListener, OnCanceledListener, OnCompleteListener {
     public final int kind;
 
-    public l_2(int kind) {
+    public ErrorDispatcher(int kind) {
         this.kind = kind;
     }
 
@@ -92,7 +92,7 @@ public final class l_2 implements Response.ErrorListener, OnFailureListener, OnC
 
     @Override
     public void onCanceled() {
-        Add_Username_Activity.onTokenCanceledPlaceholder();
+        Add_Username_Activity.onTokenCanceled();
     }
 
     @Override
