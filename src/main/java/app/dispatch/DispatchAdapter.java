@@ -179,7 +179,7 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
                 Object target = this.owner;
                 Object extra = this.value;
                 String response = (String) result;
-                Home_Fragment.onPreferencesResponse((Home_Fragment) target, (SharedPreferences) extra, response);
+                Home_Fragment.onSyncResponse((Home_Fragment) target, (SharedPreferences) extra, response);
                 return;
             }
             case 14: {

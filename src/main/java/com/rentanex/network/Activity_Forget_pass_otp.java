@@ -65,16 +65,16 @@ public class Activity_Forget_pass_otp extends AppCompatActivity {
     }
 
 
-    public static void handleOtpResponse(Activity_Forget_pass_otp obj, String response) {
-        obj.onOtpResponse(response);
+    public static void handleOtpResponse(Activity_Forget_pass_otp activity, String response) {
+        activity.onOtpResponse(response);
     }
 
-    public static void handleOtpError(Activity_Forget_pass_otp obj, VolleyError error) {
-        obj.onOtpError(error);
+    public static void handleOtpError(Activity_Forget_pass_otp activity, VolleyError error) {
+        activity.onOtpError(error);
     }
 
-    public static void handleVerifyClick(Activity_Forget_pass_otp obj, View v) {
-        obj.onVerifyClick(v);
+    public static void handleVerifyClick(Activity_Forget_pass_otp activity, View v) {
+        activity.onVerifyClick(v);
     }
 
     private void onOtpResponse(String response) {

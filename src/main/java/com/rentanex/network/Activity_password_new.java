@@ -65,16 +65,16 @@ public class Activity_password_new extends AppCompatActivity {
 
     }
 
-    public static void handlePasswordError(Activity_password_new obj, VolleyError error) {
-        obj.onPasswordError(error);
+    public static void handlePasswordError(Activity_password_new activity, VolleyError error) {
+        activity.onPasswordError(error);
     }
 
-    public static void handleResetClick(Activity_password_new obj, View v) {
-        obj.onResetClick(v);
+    public static void handleResetClick(Activity_password_new activity, View v) {
+        activity.onResetClick(v);
     }
 
-    public static void handlePasswordResponse(Activity_password_new obj, String response) {
-        obj.onPasswordResponse(response);
+    public static void handlePasswordResponse(Activity_password_new activity, String response) {
+        activity.onPasswordResponse(response);
     }
 
     private void onPasswordResponse(String response) {

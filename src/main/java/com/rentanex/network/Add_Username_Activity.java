@@ -148,7 +148,7 @@ public class Add_Username_Activity extends AppCompatActivity  {
 
     }
 
-    public static void onTokenComplete(Task<String> obj) {}
+    public static void onTokenComplete(Task<String> task) {}
 
     public static void onTokenCanceled(){}
 
@@ -156,8 +156,8 @@ public class Add_Username_Activity extends AppCompatActivity  {
 
     }
 
-    public static void onTokenReceived(Add_Username_Activity obj, String t) {
-        obj.setToken(t);
+    public static void onTokenReceived(Add_Username_Activity activity, String token) {
+        activity.setToken(token);
     }
 
     private void getTokens() {
@@ -179,16 +179,16 @@ public class Add_Username_Activity extends AppCompatActivity  {
     }
 
 
-    public static void handleServerTime(Add_Username_Activity obj, JSONObject response) {
-        obj.setServerTime(response);
+    public static void handleServerTime(Add_Username_Activity activity, JSONObject response) {
+        activity.setServerTime(response);
     }
 
-    public static void handleServerTimeError(Add_Username_Activity obj, VolleyError error) {
-        obj.home = false;
+    public static void handleServerTimeError(Add_Username_Activity activity, VolleyError error) {
+        activity.home = false;
     }
 
-    public static void handleContinueClick(Add_Username_Activity obj, View v) {
-        obj.onContinueClick(v);
+    public static void handleContinueClick(Add_Username_Activity activity, View v) {
+        activity.onContinueClick(v);
     }
 
     private void onRegisterResponse(String date1, String response) {

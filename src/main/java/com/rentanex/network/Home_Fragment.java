@@ -118,7 +118,7 @@ public class Home_Fragment extends Fragment {
 
         // The fragment must be hosted by MainActivity.
         MainActivity act = (MainActivity) getActivity();
-        UserId = act.getUserId_2();
+        UserId = act.getUserAccountId();
         EmailId = act.getUserEmail();
         Apikey = act.getApikey();
         ReferralCode = act.getUserReferral();
@@ -204,7 +204,7 @@ public class Home_Fragment extends Fragment {
         fragment.onMiningTestResponse(preferences, response);
     }
 
-    public static void onPreferencesResponse(Home_Fragment fragment, SharedPreferences preferences, String response) {
+    public static void onSyncResponse(Home_Fragment fragment, SharedPreferences preferences, String response) {
         fragment.onSyncResponse(preferences, response);
     }
 

@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
         return ufullName;
     }
 
-    public Integer getUserId_2() {
+    public Integer getUserAccountId() {
         return uId;
     }
 

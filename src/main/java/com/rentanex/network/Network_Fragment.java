@@ -86,7 +86,7 @@ public class Network_Fragment extends Fragment {
         // The fragment must be hosted by MainActivity; any other host makes this cast throw
         // ClassCastException.
         MainActivity mainActivity = (MainActivity) getActivity();
-        userID = mainActivity.getUserId_2();
+        userID = mainActivity.getUserAccountId();
         referralCode = mainActivity.getUserReferral();
 
         SharedPreferences sharedPreferences = mainActivity.getSharedPreferences(Login_Activity.PREFS_NAME, Context.MODE_PRIVATE);

@@ -27,23 +27,23 @@ public final class ProfileActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Any action outside 0 to 3, negative values included, falls through to the fifth handler,
+        // Any action outside 0 to 3, negative values included, falls through to the rate handler,
         // so a new action needs its own case above default.
         switch (action){
             case 0:
-                Profile_Fragment.onFirstActionClick(this.fragment, this.activity, this.preferences, this.position, this.value, view);
+                Profile_Fragment.onFacebookClick(this.fragment, this.activity, this.preferences, this.position, this.value, view);
             return;
             case 1:
-                Profile_Fragment.onSecondActionClick(this.fragment, this.activity, this.preferences, this.position, this.value, view);
+                Profile_Fragment.onInstagramClick(this.fragment, this.activity, this.preferences, this.position, this.value, view);
             return;
             case 2:
-                Profile_Fragment.onThirdActionClick(this.fragment, this.activity, this.preferences, this.position, this.value, view);
+                Profile_Fragment.onTwitterClick(this.fragment, this.activity, this.preferences, this.position, this.value, view);
             return;
             case 3:
-                Profile_Fragment.onFourthActionClick(this.fragment, this.activity, this.preferences, this.position, this.value, view);
+                Profile_Fragment.onTelegramClick(this.fragment, this.activity, this.preferences, this.position, this.value, view);
             return;
             default:
-                Profile_Fragment.onFifthActionClick(this.fragment, this.activity, this.preferences, this.position, this.value, view);
+                Profile_Fragment.onRateClick(this.fragment, this.activity, this.preferences, this.position, this.value, view);
             return;
         }
     }

@@ -36,20 +36,20 @@ public final class ProfileResponseListener implements Response.Listener, com.app
     @Override
     public void onResponse(Object object) {
         // Kinds 0 to 2 have their own handlers and every other kind, 3 included, goes to the
-        // fourth. The response must be a String, and the stored values must be a Profile_Fragment,
+        // Telegram handler. The response must be a String, and the stored values must be a Profile_Fragment,
         // MainActivity and SharedPreferences, or the casts throw.
         switch (this.kind){
             case 0:
-                Profile_Fragment.onFirstActionResponse((Profile_Fragment) target, (MainActivity) firstArg, (SharedPreferences) secondArg, index, (String) object);
+                Profile_Fragment.onFacebookResponse((Profile_Fragment) target, (MainActivity) firstArg, (SharedPreferences) secondArg, index, (String) object);
             return;
             case 1:
-                Profile_Fragment.onSecondActionResponse((Profile_Fragment) target, (MainActivity) firstArg, (SharedPreferences) secondArg, index, (String) object);
+                Profile_Fragment.onInstagramResponse((Profile_Fragment) target, (MainActivity) firstArg, (SharedPreferences) secondArg, index, (String) object);
             return;
             case 2:
-                Profile_Fragment.onThirdActionResponse((Profile_Fragment) target, (MainActivity) firstArg, (SharedPreferences) secondArg, index, (String) object);
+                Profile_Fragment.onTwitterResponse((Profile_Fragment) target, (MainActivity) firstArg, (SharedPreferences) secondArg, index, (String) object);
             return;
             default:
-                Profile_Fragment.onFourthActionResponse((Profile_Fragment) target, (MainActivity) firstArg, (SharedPreferences) secondArg, index, (String) object);
+                Profile_Fragment.onTelegramResponse((Profile_Fragment) target, (MainActivity) firstArg, (SharedPreferences) secondArg, index, (String) object);
             return;
         }
     }

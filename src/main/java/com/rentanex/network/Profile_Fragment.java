@@ -89,9 +89,9 @@ public class Profile_Fragment extends Fragment {
         MainActivity act = (MainActivity) getActivity();
         String full_name = act.getUserFullName();
         String username = act.getUserReferral();
-        String user_id = act.getUserEmail();
+        String userEmail = act.getUserEmail();
 
-        int userId = act.getUserId_2();
+        int userId = act.getUserAccountId();
         email = act.getUserEmail();
 
 
@@ -123,8 +123,8 @@ public class Profile_Fragment extends Fragment {
         socialTW = sharedSocial.getBoolean("hasFollowTW",false);
 
 
-        // This runs after the check at 97, so an already-rated user has the rate coin hidden even
-        // when rating rewards are enabled.
+        // This runs after the RATE_US_STATUS check above, so an already-rated user has the rate
+        // coin hidden even when rating rewards are enabled.
         if(rate == true){
             binding.ten.setVisibility(View.GONE);
             binding.Rcoin.setVisibility(View.GONE);
@@ -155,16 +155,16 @@ public class Profile_Fragment extends Fragment {
         binding.logoutbox.setOnClickListener(new FragmentClickListener(this, sharedSocial, act));
 
 
-        binding.fbBtn.setOnClickListener(new ProfileActionListener(this, act, sharedSocial, userId,user_id, 0));
-        binding.igBtn.setOnClickListener(new ProfileActionListener(this, act, sharedSocial, userId,user_id, 1));
-        binding.twBtn.setOnClickListener(new ProfileActionListener(this, act, sharedSocial, userId,user_id, 2));
-        binding.tgBtn.setOnClickListener(new ProfileActionListener(this, act, sharedSocial, userId,user_id, 3));
+        binding.fbBtn.setOnClickListener(new ProfileActionListener(this, act, sharedSocial, userId,userEmail, 0));
+        binding.igBtn.setOnClickListener(new ProfileActionListener(this, act, sharedSocial, userId,userEmail, 1));
+        binding.twBtn.setOnClickListener(new ProfileActionListener(this, act, sharedSocial, userId,userEmail, 2));
+        binding.tgBtn.setOnClickListener(new ProfileActionListener(this, act, sharedSocial, userId,userEmail, 3));
 
 
         binding.whitepaper.setOnClickListener(new ProfileClickListener(this, 1));
         binding.ourJourney.setOnClickListener(new ProfileClickListener(this, 2));
         binding.faq.setOnClickListener(new ProfileClickListener(this, 3));
-        binding.rate.setOnClickListener(new ProfileActionListener(this, act, sharedSocial, userId,user_id, 4));
+        binding.rate.setOnClickListener(new ProfileActionListener(this, act, sharedSocial, userId,userEmail, 4));
 
         return binding.getRoot();
 
@@ -209,39 +209,39 @@ public class Profile_Fragment extends Fragment {
         cancelDialog(alertDialog, view);
     }
 
-    public static void onFirstActionClick(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String user_id, View view) {
-        fragment.sendFacebookRequest(act, sharedSocial, userId, user_id, view);
+    public static void onFacebookClick(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String userEmail, View view) {
+        fragment.sendFacebookRequest(act, sharedSocial, userId, userEmail, view);
     }
 
-    public static void onSecondActionClick(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String user_id, View view) {
-        fragment.sendInstagramRequest(act, sharedSocial, userId, user_id, view);
+    public static void onInstagramClick(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String userEmail, View view) {
+        fragment.sendInstagramRequest(act, sharedSocial, userId, userEmail, view);
     }
 
-    public static void onThirdActionClick(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String user_id, View view) {
-        fragment.sendTwitterRequest(act, sharedSocial, userId, user_id, view);
+    public static void onTwitterClick(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String userEmail, View view) {
+        fragment.sendTwitterRequest(act, sharedSocial, userId, userEmail, view);
     }
 
-    public static void onFourthActionClick(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String user_id, View view) {
-        fragment.sendTelegramRequest(act, sharedSocial, userId, user_id, view);
+    public static void onTelegramClick(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String userEmail, View view) {
+        fragment.sendTelegramRequest(act, sharedSocial, userId, userEmail, view);
     }
 
-    public static void onFifthActionClick(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String user_id, View view) {
-        fragment.showRateDialog(act, sharedSocial, userId, user_id, view);
+    public static void onRateClick(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String userEmail, View view) {
+        fragment.showRateDialog(act, sharedSocial, userId, userEmail, view);
     }
 
-    public static void onFirstActionResponse(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String response) {
+    public static void onFacebookResponse(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String response) {
         fragment.handleFacebookResponse(act, sharedSocial, userId, response);
     }
 
-    public static void onSecondActionResponse(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String response) {
+    public static void onInstagramResponse(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String response) {
         fragment.handleInstagramResponse(act, sharedSocial, userId, response);
     }
 
-    public static void onThirdActionResponse(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String response) {
+    public static void onTwitterResponse(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String response) {
         fragment.handleTwitterResponse(act, sharedSocial, userId, response);
     }
 
-    public static void onFourthActionResponse(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String response) {
+    public static void onTelegramResponse(Profile_Fragment fragment, MainActivity act, SharedPreferences sharedSocial, int userId, String response) {
         fragment.handleTelegramResponse(act, sharedSocial, userId, response);
     }
 
@@ -403,10 +403,10 @@ public class Profile_Fragment extends Fragment {
      * social media follow and earn
      * @param view of button clicked
      */
-    private void sendFacebookRequest(MainActivity act,SharedPreferences sharedSocial, int userId, String user_id,View view) {
-        // user_id holds the email from getUserEmail() and is what the server request gets; userId
-        // is the numeric id that keys the local coin balance.
-        FacebookSocialRequest request = new FacebookSocialRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 0), new ErrorDispatcher(23), user_id);
+    private void sendFacebookRequest(MainActivity act,SharedPreferences sharedSocial, int userId, String userEmail,View view) {
+        // userEmail is what the server request gets; userId is the numeric id that keys the
+        // local coin balance.
+        FacebookSocialRequest request = new FacebookSocialRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 0), new ErrorDispatcher(23), userEmail);
         queue.add(request);
     }
 
@@ -476,8 +476,8 @@ public class Profile_Fragment extends Fragment {
      * social media follow and earn
      * @param view of button clicked
      */
-    private void sendInstagramRequest(MainActivity act,SharedPreferences sharedSocial, int userId, String user_id,View view) {
-        InstagramSocialRequest request = new InstagramSocialRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 1), new ErrorDispatcher(24), user_id);
+    private void sendInstagramRequest(MainActivity act,SharedPreferences sharedSocial, int userId, String userEmail,View view) {
+        InstagramSocialRequest request = new InstagramSocialRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 1), new ErrorDispatcher(24), userEmail);
         queue.add(request);
     }
 
@@ -528,8 +528,8 @@ public class Profile_Fragment extends Fragment {
      * social media follow and earn
      * @param view of button clicked
      */
-    private void sendTwitterRequest(MainActivity act,SharedPreferences sharedSocial, int userId, String user_id,View view) {
-        TwitterLinkRequest request = new TwitterLinkRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 2), new ErrorDispatcher(25), user_id);
+    private void sendTwitterRequest(MainActivity act,SharedPreferences sharedSocial, int userId, String userEmail,View view) {
+        TwitterLinkRequest request = new TwitterLinkRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 2), new ErrorDispatcher(25), userEmail);
         queue.add(request);
     }
 
@@ -581,8 +581,8 @@ public class Profile_Fragment extends Fragment {
      * social media follow and earn
      * @param view of button clicked
      */
-    private void sendTelegramRequest(MainActivity act,SharedPreferences sharedSocial, int userId, String user_id,View view) {
-        TelegramLinkRequest request = new TelegramLinkRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 3), new ErrorDispatcher(26), user_id);
+    private void sendTelegramRequest(MainActivity act,SharedPreferences sharedSocial, int userId, String userEmail,View view) {
+        TelegramLinkRequest request = new TelegramLinkRequest(new ProfileResponseListener(this, act, sharedSocial, userId, 3), new ErrorDispatcher(26), userEmail);
         queue.add(request);
     }
 
@@ -657,7 +657,7 @@ public class Profile_Fragment extends Fragment {
      * @param view of button clicked
      */
 
-    private void showRateDialog(MainActivity act,SharedPreferences sharedSocial, int userId, String user_id,View v){
+    private void showRateDialog(MainActivity act,SharedPreferences sharedSocial, int userId, String userEmail,View v){
         View view = LayoutInflater.from(getContext()).inflate(R.layout.claim_dialog_layout,null);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setView(view);
@@ -685,7 +685,7 @@ public class Profile_Fragment extends Fragment {
             if(RATE_US_STATUS){
                 // The same intent that already opened the store is passed on, so a granted claim
                 // (code 1) opens the store page a second time.
-                RateRequest request = new RateRequest(response -> handleRateResponse(act, sharedSocial, userId, in, response), new ErrorDispatcher(27), user_id);
+                RateRequest request = new RateRequest(response -> handleRateResponse(act, sharedSocial, userId, in, response), new ErrorDispatcher(27), userEmail);
                 queue.add(request);
             }
         });

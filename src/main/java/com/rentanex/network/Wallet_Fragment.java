@@ -42,7 +42,7 @@ public class Wallet_Fragment extends Fragment {
         // The fragment must be hosted by MainActivity.
         MainActivity mainActivity = (MainActivity) getActivity();
 
-        binding.coinBalance.setText(new DecimalFormat("#.####").format(databaseHelper.getCoinBalance(mainActivity.getUserId_2())));
+        binding.coinBalance.setText(new DecimalFormat("#.####").format(databaseHelper.getCoinBalance(mainActivity.getUserAccountId())));
         binding.walletAddress.setText(mainActivity.getUserReferral());
 
         binding.copyAddress.setOnClickListener(new WalletClickListener(mainActivity, 0));
