@@ -22,9 +22,9 @@ public final class ActionRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public ActionRunnable(Object p_target, int p_kind) {
-        kind = p_kind;
-        target = p_target;
+    public ActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

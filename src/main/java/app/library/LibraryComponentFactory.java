@@ -16,10 +16,10 @@ public final class LibraryComponentFactory implements ComponentFactory {
     public final String name;
     public final Object source;
 
-    public LibraryComponentFactory(int p_kind, String p_name, Object p_source) {
-        kind = p_kind;
-        name = p_name;
-        source = p_source;
+    public LibraryComponentFactory(int kind, String name, Object source) {
+        this.kind = kind;
+        this.name = name;
+        this.source = source;
     }
 
     @Override

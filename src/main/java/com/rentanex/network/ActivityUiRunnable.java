@@ -16,9 +16,9 @@ public final class ActivityUiRunnable implements Runnable {
     public final int classId;
     public final TimerTask task;
 
-    public ActivityUiRunnable(TimerTask timerTask, int i) {
-        this.classId = i;
-        this.task = timerTask;
+    public ActivityUiRunnable(TimerTask task, int classId) {
+        this.classId = classId;
+        this.task = task;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class ActivityUiTask extends TimerTask {
     public final int classId;
     public final AppCompatActivity activity;
 
-    public ActivityUiTask(AppCompatActivity appCompatActivity, int i) {
-        this.classId = i;
-        this.activity = appCompatActivity;
+    public ActivityUiTask(AppCompatActivity activity, int classId) {
+        this.classId = classId;
+        this.activity = activity;
     }
 
     @Override

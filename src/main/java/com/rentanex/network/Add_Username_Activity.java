@@ -55,14 +55,14 @@ public class Add_Username_Activity extends AppCompatActivity  {
             DateHolder = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date()), ImageNameHolder, Token,Apikey;
     Integer OtpHolder = 7654, StatusHolder = 1;
     String inactive = "0";
-    int code2;
+    int code;
     Button contibtn;
-    boolean status2,home;
+    boolean status,home;
     String TimeUrl;
 
     long ServerTimeMilli;
     String serverDate;
-    String url2;
+    String url;
     RequestQueue requestQueue;
 
     private void CheckEditTextStatus() {
@@ -112,14 +112,14 @@ public class Add_Username_Activity extends AppCompatActivity  {
             // If Edittext is not empty then this block will executed.
 
             if (EditTextEmptyHolder) {
-                String date1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
+                String requestTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
 
 
-                url2 = "https://api.sample-backend.example/apis/v3/signup";
+                url = "https://api.sample-backend.example/apis/v3/signup";
 
                 AddUsernameRequest addUsernameRequest = new AddUsernameRequest(this,
-                        url2,
-                        new DispatchAdapter(this, date1, 11),
+                        url,
+                        new DispatchAdapter(this, requestTime, 11),
                         new ErrorDispatcher(4));
 
                 requestQueue.add(addUsernameRequest);
@@ -170,8 +170,8 @@ public class Add_Username_Activity extends AppCompatActivity  {
 
     }
 
-    public static void handleRegisterResponse(Add_Username_Activity addUsernameActivity, String date1, String response) {
-        addUsernameActivity.onRegisterResponse(date1, response);
+    public static void handleRegisterResponse(Add_Username_Activity addUsernameActivity, String requestTime, String response) {
+        addUsernameActivity.onRegisterResponse(requestTime, response);
     }
 
     public static void handleRegisterError(VolleyError error) {
@@ -191,16 +191,15 @@ public class Add_Username_Activity extends AppCompatActivity  {
         activity.onContinueClick(v);
     }
 
-    private void onRegisterResponse(String date1, String response) {
+    private void onRegisterResponse(String requestTime, String response) {
         try {
             Log.d("register_api","response : "+response);
             JSONObject jsonObject = new JSONObject(response);
-            status2 = jsonObject.getBoolean("status");
-            if (status2){
-                code2 = jsonObject.getInt("code");
-                if (code2 == 0) {
-                    int userCode = jsonObject.getInt("UserId");
-                    Integer userId = userCode;
+            status = jsonObject.getBoolean("status");
+            if (status){
+                code = jsonObject.getInt("code");
+                if (code == 0) {
+                    int userId = jsonObject.getInt("UserId");
 
                     try {
                         String val = jsonObject.getString("apikey");
@@ -215,7 +214,7 @@ public class Add_Username_Activity extends AppCompatActivity  {
                     databaseHelper.addNewUser(userId, NameHolder, EmailHolder, PasswordHolder,
                             UnameHolder, DateHolder, "", ImageNameHolder, StatusHolder, OtpHolder, ReferralHolder, inactive);
 
-                    databaseHelper.addCoinBalance(userId, 10.0, date1, date1);
+                    databaseHelper.addCoinBalance(userId, 10.0, requestTime, requestTime);
 
                     Intent intent = new Intent(Add_Username_Activity.this, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -226,7 +225,7 @@ public class Add_Username_Activity extends AppCompatActivity  {
                     editor.putString("UserEmail", EmailHolder);
                     editor.putString("UserReferralCode", UnameHolder);
                     editor.putString("UserFullName", NameHolder);
-                    editor.putInt("UserId", userCode);
+                    editor.putInt("UserId", userId);
                     editor.putString("apikey", Apikey);
                     editor.apply();
 
@@ -240,18 +239,18 @@ public class Add_Username_Activity extends AppCompatActivity  {
                     startActivity(intent);
                     finish();
 
-                } else if(code2 == 6){
+                } else if(code == 6){
                     edtaddusername.setError(getString(R.string.unique_username_error));
                     edtaddusername.requestFocus();
                     conti_btn_prog.setVisibility(View.GONE);
                 }
-                else if(code2 == 11 || code2 == 7){
+                else if(code == 11 || code == 7){
                     edtreferral.setError(getString(R.string.invalid_referral_code));
                     edtreferral.requestFocus();
                     conti_btn_prog.setVisibility(View.GONE);
                 } else {
                     conti_btn_prog.setVisibility(View.GONE);
-                    Toast.makeText(Add_Username_Activity.this,code2+getString(R.string.something_is_wrong), Toast.LENGTH_LONG ).show();
+                    Toast.makeText(Add_Username_Activity.this,code+getString(R.string.something_is_wrong), Toast.LENGTH_LONG ).show();
                 }
 
             }else {

@@ -8,8 +8,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int selector;
     public final AlertDialog dialog;
 
-    public DialogClickListener(AlertDialog alertDialog, int selectore) {
-        selector = selectore;
+    public DialogClickListener(AlertDialog alertDialog, int selector) {
+        this.selector = selector;
         dialog = alertDialog;
     }
 

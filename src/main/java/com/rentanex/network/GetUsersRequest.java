@@ -13,8 +13,8 @@ import java.util.Map;
 public final class GetUsersRequest extends StringRequest {
     public final Network_Fragment fragment;
 
-    public GetUsersRequest(Network_Fragment network_Fragment, NetworkTeamResponseListener listener, ErrorDispatcher listenere) {
-        super(Method.POST, "https://api.service.example/apis/v3/get-users", listener, listenere);
+    public GetUsersRequest(Network_Fragment network_Fragment, NetworkTeamResponseListener listener, ErrorDispatcher errorListener) {
+        super(Method.POST, "https://api.service.example/apis/v3/get-users", listener, errorListener);
         fragment = network_Fragment;
     }
 

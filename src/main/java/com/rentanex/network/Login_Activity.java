@@ -113,31 +113,31 @@ public class Login_Activity extends AppCompatActivity {
         this.databaseHelper = new DatabaseHelper(this);
 
         this.login_google = (LinearLayout) findViewById(R.id.login_google);
-        this.login_google.setOnClickListener(new com.rentanex.network.LoginClickListener(this, 0));
+        this.login_google.setOnClickListener(new LoginClickListener(this, 0));
         this.login_fb = (LinearLayout) findViewById(R.id.login_fb);
-        this.login_fb.setOnClickListener(new com.rentanex.network.LoginClickListener(this, 1));
+        this.login_fb.setOnClickListener(new LoginClickListener(this, 1));
 
         TimeUrl = "https://worldtimeapi.org/api/ip";
 
         // The time request goes on the same queue as login and miner counts.
         JsonObjectRequest timeRequest = new JsonObjectRequest
-                (Request.Method.GET, TimeUrl, null, new com.rentanex.network.LoginResponseHandler(this, 1), new com.rentanex.network.LoginResponseHandler(this, 2));
+                (Request.Method.GET, TimeUrl, null, new LoginResponseHandler(this, 1), new LoginResponseHandler(this, 2));
 
         queue.add(timeRequest);
 
 
         backimg = (ImageView) findViewById(R.id.backimg);
-        backimg.setOnClickListener(new com.rentanex.network.LoginClickListener(this, 2));
+        backimg.setOnClickListener(new LoginClickListener(this, 2));
 
 
         registertext = (TextView) findViewById(R.id.registertext);
-        registertext.setOnClickListener(new com.rentanex.network.LoginClickListener(this, 3));
+        registertext.setOnClickListener(new LoginClickListener(this, 3));
 
         forgetpasstext = (TextView) findViewById(R.id.forgetpasstext);
-        forgetpasstext.setOnClickListener(new com.rentanex.network.LoginClickListener(this, 4));
+        forgetpasstext.setOnClickListener(new LoginClickListener(this, 4));
 
         signinbtn = (Button) findViewById(R.id.signinbtn);
-        signinbtn.setOnClickListener(new com.rentanex.network.LoginClickListener(this, 5));
+        signinbtn.setOnClickListener(new LoginClickListener(this, 5));
 
 
     }
@@ -306,9 +306,9 @@ public class Login_Activity extends AppCompatActivity {
         url = "https://api.app-backend.example/apis/v2/auth/a1/login";
 
         // Queued on the shared queue created in onCreate.
-        LoginRequest stringRequest3 = new LoginRequest(this, new com.rentanex.network.LoginResponseHandler(this, 0), new ErrorDispatcher(12));
+        LoginRequest loginRequest = new LoginRequest(this, new LoginResponseHandler(this, 0), new ErrorDispatcher(12));
 
-        queue.add(stringRequest3);
+        queue.add(loginRequest);
 
     }
 
@@ -369,7 +369,7 @@ public class Login_Activity extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(Login_Activity.this);
                     builder.setTitle(R.string.verification_required_login_title);
                     builder.setMessage(R.string.verification_required_login_message2);
-                    builder.setNegativeButton(R.string.verification_required_login_ok, new com.rentanex.network.LoginDialogClickListener());
+                    builder.setNegativeButton(R.string.verification_required_login_ok, new LoginDialogClickListener());
                     builder.setCancelable(false);
                     builder.show();
 
@@ -542,7 +542,7 @@ public class Login_Activity extends AppCompatActivity {
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                "https://api.app-backend.example/apis/v3/get-miner-count?username="+ UserName +"&current_time=" + CurrentTime, new com.rentanex.network.LoginResponseHandler(this, 3),new ErrorDispatcher(13));
+                "https://api.app-backend.example/apis/v3/get-miner-count?username="+ UserName +"&current_time=" + CurrentTime, new LoginResponseHandler(this, 3),new ErrorDispatcher(13));
 
         queue.add(stringRequest);
 

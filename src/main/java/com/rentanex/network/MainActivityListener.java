@@ -13,8 +13,8 @@ public final class MainActivityListener implements Response.Listener, Navigation
     public final int selector;
     public final MainActivity activity;
 
-    public MainActivityListener(MainActivity mainActivity, int select) {
-        selector = select;
+    public MainActivityListener(MainActivity mainActivity, int selector) {
+        this.selector = selector;
         activity = mainActivity;
     }
 

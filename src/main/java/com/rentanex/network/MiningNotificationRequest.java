@@ -12,10 +12,10 @@ public final class MiningNotificationRequest extends StringRequest {
     public final Network_Fragment fragment;
     public final String time;
 
-    public MiningNotificationRequest(Network_Fragment network_Fragment, DispatchAdapter dispatchAdapter, ErrorDispatcher listener, String time_) {
-        super(1, "https://api.service.example/apis/v3/send-mining-notification", dispatchAdapter, listener);
+    public MiningNotificationRequest(Network_Fragment network_Fragment, DispatchAdapter listener, ErrorDispatcher errorListener, String time) {
+        super(1, "https://api.service.example/apis/v3/send-mining-notification", listener, errorListener);
         fragment = network_Fragment;
-        time = time_;
+        this.time = time;
     }
 
     @Override

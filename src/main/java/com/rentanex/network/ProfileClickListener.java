@@ -10,8 +10,8 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final int action;
     public final Profile_Fragment fragment;
 
-    public ProfileClickListener(Profile_Fragment fragment, int i) {
-        this.action = i;
+    public ProfileClickListener(Profile_Fragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 

@@ -10,10 +10,10 @@ public final class UpdateTokenRequest extends StringRequest {
     public final MainActivity activity;
     public final String token;
 
-    public UpdateTokenRequest(MainActivity mainActivity, MainActivityListener listener, ErrorDispatcher listenere, String token_) {
-        super(Method.POST, "https://api.service.example/apis/v3/update_token", listener, listenere);
+    public UpdateTokenRequest(MainActivity mainActivity, MainActivityListener listener, ErrorDispatcher errorListener, String token) {
+        super(Method.POST, "https://api.service.example/apis/v3/update_token", listener, errorListener);
         activity = mainActivity;
-        token = token_;
+        this.token = token;
     }
 
     /**
