@@ -69,9 +69,8 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
      * the store is reached.
      */
     @Override
-    public Object apply(Object name) {
-        SQLiteDatabase traceBuilder = (SQLiteDatabase) name;
-        return SQLiteEventStore.g((SQLiteEventStore) this.owner, (String) this.value, traceBuilder);
+    public Object apply(Object database) {
+        return SQLiteEventStore.g((SQLiteEventStore) this.owner, (String) this.value, (SQLiteDatabase) database);
     }
 
     /**
@@ -89,8 +88,7 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
         // must match whichever branch the kind selects.
         switch (this.kind) {
             case 18:
-                Object uploader = this.owner;
-                return Uploader.e((Uploader) uploader, (Iterable) this.value);
+                return Uploader.e((Uploader) this.owner, (Iterable) this.value);
             default:
                 return Uploader.h((Uploader) this.owner, (HashMap) this.value);
         }
@@ -161,50 +159,26 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
         // Kinds 11 to 15 expect a String result; anything else reaches the default, which expects
         // a JSONObject.
         switch (this.kind) {
-            case 11: {
-                Object target = this.owner;
-                Object extra = this.value;
-                String response = (String) result;
-                Add_Username_Activity.handleRegisterResponse((Add_Username_Activity) target, (String) extra, response);
+            case 11:
+                Add_Username_Activity.handleRegisterResponse((Add_Username_Activity) this.owner, (String) this.value, (String) result);
                 return;
-            }
-            case 12: {
-                Object target = this.owner;
-                Object extra = this.value;
-                String response = (String) result;
-                Home_Fragment.onGamesResponse((Home_Fragment) target, (gameAdapter) extra, response);
+            case 12:
+                Home_Fragment.onGamesResponse((Home_Fragment) this.owner, (gameAdapter) this.value, (String) result);
                 return;
-            }
-            case 13: {
-                Object target = this.owner;
-                Object extra = this.value;
-                String response = (String) result;
-                Home_Fragment.onSyncResponse((Home_Fragment) target, (SharedPreferences) extra, response);
+            case 13:
+                Home_Fragment.onSyncResponse((Home_Fragment) this.owner, (SharedPreferences) this.value, (String) result);
                 return;
-            }
-            case 14: {
-                Object target = this.owner;
-                Object extra = this.value;
-                String response = (String) result;
-                Network_Fragment.onNetworkResponse((Network_Fragment) target, (android.app.AlertDialog) extra, response);
+            case 14:
+                Network_Fragment.onNetworkResponse((Network_Fragment) this.owner, (android.app.AlertDialog) this.value, (String) result);
                 return;
-            }
-            case 15: {
-                Object target = this.owner;
-                Object extra = this.value;
-                String response = (String) result;
-                Notification_Activity.onTransactionsResponse((Notification_Activity) target, (TransactionAdapter) extra, response);
+            case 15:
+                Notification_Activity.onTransactionsResponse((Notification_Activity) this.owner, (TransactionAdapter) this.value, (String) result);
                 return;
-            }
             // Any kind other than 11 to 15 lands here, so a mistyped kind casts a String result to
             // JSONObject and fails.
-            default: {
-                Object target = this.owner;
-                Object extra = this.value;
-                JSONObject json = (JSONObject) result;
-                Splash_Activity.onJsonResponse((Splash_Activity) target, (SharedPreferences) extra, json);
+            default:
+                Splash_Activity.onJsonResponse((Splash_Activity) this.owner, (SharedPreferences) this.value, (JSONObject) result);
                 return;
-            }
         }
     }
 

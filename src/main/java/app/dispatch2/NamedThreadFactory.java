@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class NamedThreadFactory implements ThreadFactory {
 
     public final int kind;
-    public final Object counter;
+    public final AtomicInteger counter;
 
     public NamedThreadFactory(int kind) {
         this.kind = kind;
@@ -26,18 +26,17 @@ public final class NamedThreadFactory implements ThreadFactory {
     @Override
     public Thread newThread(Runnable target) {
         // getAndIncrement keeps numbers unique even when threads are created concurrently.
-        Object obj = counter;
         String name;
         switch (kind) {
             case 0:
-                name = String.format("firebase-installations-executor-%d", ((AtomicInteger) obj).getAndIncrement());
+                name = String.format("firebase-installations-executor-%d", counter.getAndIncrement());
                 return new Thread(target, name);
             case 1:
-                name = "ModernAsyncTask #" + ((AtomicInteger) obj).getAndIncrement();
+                name = "ModernAsyncTask #" + counter.getAndIncrement();
                 return new Thread(target, name);
             default:
                 Thread t = new Thread(target);
-                t.setName("arch_disk_io_" + ((AtomicInteger) obj).getAndIncrement());
+                t.setName("arch_disk_io_" + counter.getAndIncrement());
                 return t;
         }
     }

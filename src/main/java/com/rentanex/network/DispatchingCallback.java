@@ -61,14 +61,14 @@ public final class DispatchingCallback implements
         this.action = action;
     }
 
-    // 1. AppLovin SdkInitializationListener
+    // AppLovin SdkInitializationListener
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
         // Ignores action and forwards to the static Splash_Activity handler.
-        com.rentanex.network.Splash_Activity.onSdkInitialized(configuration);
+        Splash_Activity.onSdkInitialized(configuration);
     }
 
-    // 2. LibraryVersionComponent.VersionExtractor
+    // LibraryVersionComponent.VersionExtractor
     @Override
     public String extract(Object obj) {
         // Values 17, 18 and 19 pick a specific extractor, and anything else uses the default. obj
@@ -85,7 +85,7 @@ public final class DispatchingCallback implements
         }
     }
 
-    // 5. SQLiteEventStore functions and Transformer
+    // SQLiteEventStore functions and Transformer
     @Override
     public Object apply(Object input) {
         // input's type must match the branch, or the cast throws ClassCastException. Use Throwable
@@ -121,38 +121,38 @@ public final class DispatchingCallback implements
         }
     }
 
-    // 6. INativeTokenGeneratorListener
+    // INativeTokenGeneratorListener
     @Override
     public void onReady(String token) {
         // Ignores action and hands the token to InMemoryTokenStorage.
         InMemoryTokenStorage.a(token);
     }
 
-    // 7. IInvocationCallbackInvoker
+    // IInvocationCallbackInvoker
     @Override
     public void invokeCallback(Invocation invocation) {
         SharedInstances.a(invocation);
     }
 
-    // 8. ComponentRegistrarProcessor
+    // ComponentRegistrarProcessor
     @Override
     public List processRegistrar(ComponentRegistrar registrar) {
         // Returns the registrar's components unchanged, with no filtering.
         return registrar.getComponents();
     }
 
-    // 9. Deferred.DeferredHandler (no-op)
+    // Deferred.DeferredHandler (no-op)
     @Override
     public void handle(Provider provider) {}
 
-    // 10. ObjectInputStreamProvider
+    // ObjectInputStreamProvider
     @Override
     public ObjectInputStream provideObjectInputStream(InputStream inputStream) throws IOException {
         // Delegates stream creation to FileUtility. An IOException propagates to the caller.
         return FileUtility.a(inputStream);
     }
 
-    // 11. RetryStrategy
+    // RetryStrategy
     @Override
     public Object shouldRetry(Object requestArg, Object responseArg) {
         // Both casts assume the cct request and response types this retry strategy is registered
@@ -169,7 +169,7 @@ public final class DispatchingCallback implements
         return null;
     }
 
-    // 12. Continuation (FCM)
+    // Continuation (FCM)
     @Override
     public Object then(Task task) {
         // Action 23 picks d, and every other value uses c.

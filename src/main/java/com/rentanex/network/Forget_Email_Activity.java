@@ -86,12 +86,10 @@ public class Forget_Email_Activity extends AppCompatActivity {
      */
     private void processOtpResponse(String response) {
         try {
-            JSONObject jsonObject;
-            int code;
             Log.d("response reset :", "" + response);
-            jsonObject = new JSONObject(response);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("status")) {
-                code = jsonObject.getInt("code");
+                int code = jsonObject.getInt("code");
                 if (code == 0) {
                     Log.d("OtpSent", "Otp Sent on register mail id.");
                     resetPassword_progress.setVisibility(View.GONE);

@@ -123,7 +123,6 @@ public class LoginOptions_Activity extends AppCompatActivity {
 
     private void changeLanguage() {
         try {
-            AlertDialog.Builder alertDialog = null;
             // When nothing is saved, row 0 (English) is preselected.
             int sp_pos = getSharedPreferences("Language_Setting",
                     MODE_PRIVATE).getInt("app_lang_id", 0);
@@ -132,7 +131,7 @@ public class LoginOptions_Activity extends AppCompatActivity {
             String[] lang = {"English", "हिंदी", "中国人", "عربي", "বাংলা", "Indonesia", "한국어",
                     "Francais", "Deutsch", "日本", "Русский", "Tiếng Việt"};
 
-            alertDialog = new AlertDialog.Builder(this);
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
             alertDialog.setTitle(R.string.s256);
             alertDialog.setSingleChoiceItems(lang, sp_pos, new DialogClickDispatcher(this, 1));
 

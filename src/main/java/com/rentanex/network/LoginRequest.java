@@ -20,17 +20,8 @@ public final class LoginRequest extends StringRequest {
     @Override
     public final Map getParams() {
         Map params = new HashMap();
-        String emailHolder = activity.EmailHolder;
-        String passwordHolder = activity.PasswordHolder;
-
-        byte[] encodeValue0 = emailHolder.getBytes();
-        String emailHolder2 = Base64.encodeToString(encodeValue0, Base64.NO_WRAP);
-
-        byte[] encodeValue1 = passwordHolder.getBytes();
-        String passwordHolder2 = Base64.encodeToString(encodeValue1, Base64.NO_WRAP);
-
-        params.put("email", emailHolder2);
-        params.put("password", passwordHolder2);
+        params.put("email", Base64.encodeToString(activity.EmailHolder.getBytes(), Base64.NO_WRAP));
+        params.put("password", Base64.encodeToString(activity.PasswordHolder.getBytes(), Base64.NO_WRAP));
 
         return params;
     }

@@ -26,16 +26,14 @@ public final class MiningTestRequest extends StringRequest {
 
     @Override
     public final Map getParams() {
-        Home_Fragment fragment = this.fragment;
         fragment.main.cancel();
 
         String currentTime = fragment.format.format(new Date());
         HashMap<String, String> payload = new HashMap<>();
 
         fragment.LastActiveTime = fragment.databaseHelper.getLastActiveTime(fragment.UserId);
-        SharedPreferences prefs = this.preferences;
-        int rewardCoin = prefs.getInt("reward_coin", 0);
-        int adsRewardCoin = prefs.getInt("ads_reward_coin", 0);
+        int rewardCoin = preferences.getInt("reward_coin", 0);
+        int adsRewardCoin = preferences.getInt("ads_reward_coin", 0);
         int finalBalance = rewardCoin + adsRewardCoin;
 
         String apiKeyValue = Base64.encodeToString(fragment.Apikey.getBytes(), Base64.NO_WRAP);

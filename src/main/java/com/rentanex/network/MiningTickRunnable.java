@@ -27,7 +27,6 @@ public final class MiningTickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         Home_Fragment fragment = this.serverCheckTask.fragment;
         if (System.currentTimeMillis() - fragment.MINING_ACTIVE_TIME < 30000) {
             long lastPlayTime = fragment.getActivity().getSharedPreferences(Login_Activity.PREFS_NAME, 0).getLong("miningAdLastPlayTime", 0);

@@ -404,7 +404,6 @@ public class Network_Fragment extends Fragment {
 
         } catch (Exception e) {
             e.printStackTrace();
-            e.printStackTrace();
         }
     }
 
@@ -454,7 +453,6 @@ public class Network_Fragment extends Fragment {
             }
 
         } catch (Exception e) {
-            e.printStackTrace();
             e.printStackTrace();
         }
     }

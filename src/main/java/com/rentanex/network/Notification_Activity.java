@@ -135,7 +135,6 @@ public class Notification_Activity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
-            e.printStackTrace();
         }
     }
 

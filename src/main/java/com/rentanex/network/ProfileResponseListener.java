@@ -27,10 +27,7 @@ public final class ProfileResponseListener implements Response.Listener, com.app
 
     @Override
     public void invoke(Object object) {
-        com.applovin.exoplayer2.a.b result = (com.applovin.exoplayer2.a.b) object;
-        int index = this.index;
-        an.e_2 firstValue = (an.e_2) this.firstArg;
-        com.applovin.exoplayer2.a.a_2.i((com.applovin.exoplayer2.a.b.a_2) target, index, firstValue, (an.e_2) secondArg, result);
+        com.applovin.exoplayer2.a.a_2.i((com.applovin.exoplayer2.a.b.a_2) target, index, (an.e_2) firstArg, (an.e_2) secondArg, (com.applovin.exoplayer2.a.b) object);
     }
 
     @Override

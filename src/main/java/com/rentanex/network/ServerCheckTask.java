@@ -10,7 +10,6 @@ public final class ServerCheckTask extends TimerTask {
     public final DecimalFormat format;
 
     public ServerCheckTask(Home_Fragment fragment, MainActivity activity, DecimalFormat format) {
-        super();
         this.fragment = fragment;
         this.activity = activity;
         this.format = format;
@@ -18,7 +17,6 @@ public final class ServerCheckTask extends TimerTask {
 
     @Override
     public final void run() {
-        Home_Fragment fragment = this.fragment;
         String strDate;
         if (!fragment.isAdded()) {
             return;

@@ -68,7 +68,7 @@ public class Share_Fragment extends BottomSheetDialogFragment {
      * onCreateView, so it reflects the value at view creation.
      */
     private void shareReferralCode(View view) {
-        Intent i = new Intent(android.content.Intent.ACTION_SEND);
+        Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("text/plain");
         String sAux = "Nova Chain\n\n";
         sAux = sAux + "Nova is a New Digital Currency You Can Mine On Your Phone.\n\nDid you missed mining of bitcoin?\n";

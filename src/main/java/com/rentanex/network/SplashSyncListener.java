@@ -24,7 +24,6 @@ public final class SplashSyncListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         // StringRequest delivers a String, so this cast holds.
-        final String str = (String) response;
-        Splash_Activity.onUserResponse(activity, preferences, builder, str);
+        Splash_Activity.onUserResponse(activity, preferences, builder, (String) response);
     }
 }

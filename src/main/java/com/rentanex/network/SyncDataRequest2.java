@@ -28,7 +28,6 @@ public final class SyncDataRequest2 extends StringRequest {
     public final Map getParams() {
         HashMap<String, String> params = new HashMap<>();
         String currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
-        Home_Fragment fragment = this.fragment;
         String apiKeyValue = Base64.encodeToString(fragment.Apikey.getBytes(), Base64.NO_WRAP);
         params.put("email", fragment.EmailId);
         params.put("apikey", apiKeyValue);

@@ -16,7 +16,6 @@ public final class UnityAdsLoadListener implements IUnityAdsLoadListener {
 
     @Override
     public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-        Home_Fragment fragment = this.fragment;
         fragment.binding.adsBtnProgressbar.setVisibility(View.GONE);
         fragment.binding.rewardProgress.setVisibility(View.GONE);
         fragment.dialogLoad.cancel();
@@ -24,7 +23,6 @@ public final class UnityAdsLoadListener implements IUnityAdsLoadListener {
 
     @Override
     public final void onUnityAdsAdLoaded(String placementId) {
-        Home_Fragment fragment = this.fragment;
         UnityAds.show(fragment.getActivity(), "Plus_one", new UnityAdsShowOptions(), fragment.plus_one_showListener);
     }
 }

@@ -24,7 +24,6 @@ public final class UnityAdsShowListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-        Home_Fragment fragment = this.fragment;
         if (state.equals(UnityAds.UnityAdsShowCompletionState.COMPLETED)) {
             if (fragment.unityAdType == 1) {
                 fragment.binding.adsBtnProgressbar.setVisibility(View.GONE);
@@ -85,7 +84,6 @@ public final class UnityAdsShowListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-        Home_Fragment fragment = this.fragment;
         fragment.binding.adsBtnProgressbar.setVisibility(View.GONE);
         fragment.binding.rewardProgress.setVisibility(View.GONE);
         fragment.dialogLoad.cancel();

@@ -31,14 +31,10 @@ public final class UsersRequest extends StringRequest {
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         Date date = new Date();
 
-        String username = fragment.referralCode;
-        String type = "1";
-        String current_time = dateFormat.format(date);
-        String max = "100";
-        params.put("username", username);
-        params.put("type", type);
-        params.put("current_time", current_time);
-        params.put("max", max);
+        params.put("username", fragment.referralCode);
+        params.put("type", "1");
+        params.put("current_time", dateFormat.format(date));
+        params.put("max", "100");
 
         return params;
     }
