@@ -1,9 +1,11 @@
 package com.rentanex.network;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Base64;
 import android.util.Log;
+import android.view.View;
 
 import java.nio.charset.StandardCharsets;
 import java.util.TimerTask;
@@ -27,23 +29,21 @@ public final class ActivityUiRunnable implements Runnable {
         switch (this.classId) {
             case 0:
                 Login_Activity login_Activity = (Login_Activity) ((ActivityUiTask) this.task).activity;
-                // 8 is View.GONE, which hides the progress bar and frees its layout space.
-                login_Activity.login_progress.setVisibility(8);
+                // Hides the progress bar and frees its layout space.
+                login_Activity.login_progress.setVisibility(View.GONE);
                 Intent intent = new Intent(login_Activity, MainActivity.class);
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. MainActivity
-                // starts in a fresh task, so Back cannot return to the login screens.
-                intent.setFlags(268468224);
-                // Mode 0 is MODE_PRIVATE. The splash branch reads the same file, so both must keep
-                // using Login_Activity.PREFS_NAME.
-                SharedPreferences.Editor edit = login_Activity.getSharedPreferences(Login_Activity.PREFS_NAME, 0).edit();
+                // MainActivity starts in a fresh task, so Back cannot return to the login screens.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                // The splash branch reads the same file, so both must keep using
+                // Login_Activity.PREFS_NAME.
+                SharedPreferences.Editor edit = login_Activity.getSharedPreferences(Login_Activity.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 edit.putBoolean("hasLoggedIn", true);
                 edit.putString("UserEmail", login_Activity.EmailHolder);
                 edit.putString("UserReferralCode", login_Activity.UserName);
                 edit.putString("UserFullName", login_Activity.NameHolder);
                 edit.putInt("UserId", login_Activity.IDHolder);
-                // Flag 2 is Base64.NO_WRAP. The decoded bytes are stored as UTF-8 text under
-                // "apikey".
-                byte[] decode = Base64.decode(login_Activity.Apikey, 2);
+                // The decoded bytes are stored as UTF-8 text under "apikey".
+                byte[] decode = Base64.decode(login_Activity.Apikey, Base64.NO_WRAP);
                 String str = new String(decode, StandardCharsets.UTF_8);
                 edit.putString("apikey", str);
                 if (login_Activity.home) {
@@ -61,7 +61,7 @@ public final class ActivityUiRunnable implements Runnable {
             default:
                 Splash_Activity splash_Activity = (Splash_Activity) ((ActivityUiTask) this.task).activity;
                 if (splash_Activity.hasLoggedIn) {
-                    SharedPreferences sharedPreferences = splash_Activity.getSharedPreferences(Login_Activity.PREFS_NAME, 0);
+                    SharedPreferences sharedPreferences = splash_Activity.getSharedPreferences(Login_Activity.PREFS_NAME, Context.MODE_PRIVATE);
                     // A missing key reads as 0, so the first logged-in launch always writes the
                     // current time.
                     long j = sharedPreferences.getLong("rechange", 0L);
@@ -73,9 +73,8 @@ public final class ActivityUiRunnable implements Runnable {
                         edit2.apply();
                     }
                     Intent intent2 = new Intent(splash_Activity, MainActivity.class);
-                    // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP. An existing
-                    // instance is brought forward instead of a new one being stacked.
-                    intent2.setFlags(603979776);
+                    // An existing instance is brought forward instead of a new one being stacked.
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     if (splash_Activity.home) {
                         intent2.putExtra("date", splash_Activity.ServerTimeMilli);
                         Log.d("crrTime", "=>" + splash_Activity.ServerTimeMilli);
@@ -85,7 +84,7 @@ public final class ActivityUiRunnable implements Runnable {
                     splash_Activity.startActivity(intent2);
                 } else {
                     Intent intent3 = new Intent(splash_Activity, LoginOptions_Activity.class);
-                    intent3.setFlags(603979776);
+                    intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     splash_Activity.startActivity(intent3);
                 }
                 // Finishing in both branches keeps the splash screen off the back stack.

@@ -159,10 +159,10 @@ public class Activity_Forget_pass_otp extends AppCompatActivity {
         setContentView(R.layout.activity_send_otp);
         queue = Volley.newRequestQueue(this);
 
-        otp = (EditText) findViewById(R.id.otp);
-        verify = (Button) findViewById(R.id.verify);
-        email = (TextView) findViewById(R.id.email);
-        otp_progress = (ProgressBar) findViewById(R.id.otp_progress);
+        otp = findViewById(R.id.otp);
+        verify = findViewById(R.id.verify);
+        email = findViewById(R.id.email);
+        otp_progress = findViewById(R.id.otp_progress);
 
         Bundle extras = getIntent().getExtras();
         if(extras != null) {

@@ -143,10 +143,10 @@ public class Activity_password_new extends AppCompatActivity {
         setContentView(R.layout.activity_pass_new);
         requestQueue = Volley.newRequestQueue(this);
 
-        Pass = (EditText)findViewById(R.id.Pass);
-        conPass = (EditText)findViewById(R.id.conPass);
-        reset = (Button)findViewById(R.id.reset);
-        reset_progressBar = (ProgressBar) findViewById(R.id.reset_progressBar);
+        Pass = findViewById(R.id.Pass);
+        conPass = findViewById(R.id.conPass);
+        reset = findViewById(R.id.reset);
+        reset_progressBar = findViewById(R.id.reset_progressBar);
 
         Bundle extras = getIntent().getExtras();
         if(extras != null) {

@@ -311,9 +311,9 @@ public class Add_Username_Activity extends AppCompatActivity  {
         loadLocale();
         setContentView(R.layout.activity_add_user_name);
         // Assigning ID'S to EditText.
-        edtaddusername = (EditText) findViewById(R.id.edtaddusername);
-        edtreferral = (EditText) findViewById(R.id.edtreferral);
-        conti_btn_prog = (ProgressBar) findViewById(R.id.conti_btn_prog);
+        edtaddusername = findViewById(R.id.edtaddusername);
+        edtreferral = findViewById(R.id.edtreferral);
+        conti_btn_prog = findViewById(R.id.conti_btn_prog);
 
         //Initializing SQLite Database Helper
         databaseHelper = new DatabaseHelper(Add_Username_Activity.this);
@@ -331,7 +331,7 @@ public class Add_Username_Activity extends AppCompatActivity  {
 
 
         // Adding click listener to button.
-        contibtn = (Button) findViewById(R.id.continue_btn);
+        contibtn = findViewById(R.id.continue_btn);
         contibtn.setOnClickListener(new ActivityClickListener(this, 2));
 
         TimeUrl = "https://worldtimeapi.org/api/ip";

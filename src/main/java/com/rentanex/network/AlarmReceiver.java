@@ -28,7 +28,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         NotificationCompat.Builder builder;
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = Api26Impl.miningEndChannel();
             notificationManager.createNotificationChannel(channel);
             PendingIntent p = PendingIntent.getActivity(context,0,intent1,PendingIntent.FLAG_IMMUTABLE);

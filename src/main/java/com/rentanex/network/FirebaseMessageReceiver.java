@@ -37,7 +37,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
     }
 
     public void showNotification(String title, String message) {
-        Intent intent = new Intent(this, MainActivity.class).addFlags(67108864);
+        Intent intent = new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The request code and the notify id are both NOTIFICATION_ID, so each new message
         // replaces the previous notification and its one-shot PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, NOTIFICATION_ID, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);

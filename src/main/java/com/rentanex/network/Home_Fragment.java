@@ -127,7 +127,7 @@ public class Home_Fragment extends Fragment {
         SharedPreferences sharedPreferences = act.getSharedPreferences(Login_Activity.PREFS_NAME, Context.MODE_PRIVATE);
 
         // Settings are stored as strings, as Profile_Fragment reads them.
-        SharedPreferences sharedSetting = act.getSharedPreferences(Splash_Activity.SETTING_PREFS_NAME, 0);
+        SharedPreferences sharedSetting = act.getSharedPreferences(Splash_Activity.SETTING_PREFS_NAME, Context.MODE_PRIVATE);
         COLLECT_REWARD_AMOUNT = Integer.parseInt(sharedSetting.getString("s_collect_reward_amount", "5"));
         PLUS_ONE_REWARD = Integer.parseInt(sharedSetting.getString("s_plus_one_reward", "1"));
         COLLECT_REWARD_BTN_MESSAGE = sharedSetting.getString("s_collect_reward_btn_message", getString(R.string.collect_reward_message));

@@ -10,8 +10,8 @@ public final class InstagramSocialRequest extends StringRequest {
     public final String email;
 
     public InstagramSocialRequest(ProfileResponseListener listener, ErrorDispatcher errorListener, String email) {
-        // Same URL and method (1, POST) as the other social requests. Only the "socials" value differs.
-        super(1, "https://api.app-backend.example/apis/v1/social", listener, errorListener);
+        // Same URL and method as the other social requests. Only the "socials" value differs.
+        super(Method.POST, "https://api.app-backend.example/apis/v1/social", listener, errorListener);
         this.email = email;
     }
 

@@ -108,13 +108,13 @@ public class Login_Activity extends AppCompatActivity {
 
         edtemail = findViewById(R.id.email_edt);
         edtpassword = findViewById(R.id.password_edt);
-        this.login_progress = (ProgressBar) findViewById(R.id.login_progress);
+        this.login_progress = findViewById(R.id.login_progress);
 
         this.databaseHelper = new DatabaseHelper(this);
 
-        this.login_google = (LinearLayout) findViewById(R.id.login_google);
+        this.login_google = findViewById(R.id.login_google);
         this.login_google.setOnClickListener(new LoginClickListener(this, 0));
-        this.login_fb = (LinearLayout) findViewById(R.id.login_fb);
+        this.login_fb = findViewById(R.id.login_fb);
         this.login_fb.setOnClickListener(new LoginClickListener(this, 1));
 
         TimeUrl = "https://worldtimeapi.org/api/ip";
@@ -126,17 +126,17 @@ public class Login_Activity extends AppCompatActivity {
         queue.add(timeRequest);
 
 
-        backimg = (ImageView) findViewById(R.id.backimg);
+        backimg = findViewById(R.id.backimg);
         backimg.setOnClickListener(new LoginClickListener(this, 2));
 
 
-        registertext = (TextView) findViewById(R.id.registertext);
+        registertext = findViewById(R.id.registertext);
         registertext.setOnClickListener(new LoginClickListener(this, 3));
 
-        forgetpasstext = (TextView) findViewById(R.id.forgetpasstext);
+        forgetpasstext = findViewById(R.id.forgetpasstext);
         forgetpasstext.setOnClickListener(new LoginClickListener(this, 4));
 
-        signinbtn = (Button) findViewById(R.id.signinbtn);
+        signinbtn = findViewById(R.id.signinbtn);
         signinbtn.setOnClickListener(new LoginClickListener(this, 5));
 
 

@@ -13,7 +13,7 @@ public final class MiningNotificationRequest extends StringRequest {
     public final String time;
 
     public MiningNotificationRequest(Network_Fragment network_Fragment, DispatchAdapter listener, ErrorDispatcher errorListener, String time) {
-        super(1, "https://api.service.example/apis/v3/send-mining-notification", listener, errorListener);
+        super(Method.POST, "https://api.service.example/apis/v3/send-mining-notification", listener, errorListener);
         fragment = network_Fragment;
         this.time = time;
     }

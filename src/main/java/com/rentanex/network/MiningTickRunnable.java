@@ -29,7 +29,7 @@ public final class MiningTickRunnable implements Runnable {
     public final void run() {
         Home_Fragment fragment = this.serverCheckTask.fragment;
         if (System.currentTimeMillis() - fragment.MINING_ACTIVE_TIME < 30000) {
-            long lastPlayTime = fragment.getActivity().getSharedPreferences(Login_Activity.PREFS_NAME, 0).getLong("miningAdLastPlayTime", 0);
+            long lastPlayTime = fragment.getActivity().getSharedPreferences(Login_Activity.PREFS_NAME, Context.MODE_PRIVATE).getLong("miningAdLastPlayTime", 0);
             if (System.currentTimeMillis() - lastPlayTime > 5 * 60 * 1000 && MainActivity.interstitialAd.isReady() && MainActivity.AD_LOADED) {
                 MainActivity.AD_LOADED = false;
                 MainActivity.interstitialAd.showAd();

@@ -13,7 +13,7 @@ public final class OtpVerifyRequest extends StringRequest {
      * interfaces.
      */
     public OtpVerifyRequest(Activity_Forget_pass_otp activity, OtpResponseListener listener, OtpResponseListener errorListener) {
-        super(1, "https://api.app-backend.example/apis/v2/auth/a1/verify", listener, errorListener);
+        super(Method.POST, "https://api.app-backend.example/apis/v2/auth/a1/verify", listener, errorListener);
         this.activity = activity;
     }
 

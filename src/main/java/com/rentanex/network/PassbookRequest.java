@@ -13,8 +13,7 @@ public final class PassbookRequest extends StringRequest {
    public final Notification_Activity activity;
 
    public PassbookRequest(Notification_Activity activity, Response.Listener<String> responseHandler, Response.ErrorListener errorListener) {
-      // Method 1 is Volley's POST.
-      super(1, "https://api.mining-app.example/apis/v3/passbook", responseHandler, errorListener);
+      super(Method.POST, "https://api.mining-app.example/apis/v3/passbook", responseHandler, errorListener);
       this.activity = activity;
    }
 

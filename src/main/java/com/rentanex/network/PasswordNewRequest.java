@@ -11,7 +11,7 @@ public final class PasswordNewRequest extends StringRequest {
     public final Activity_password_new activity;
 
     public PasswordNewRequest(Activity_password_new activity, PasswordNewListener listener, PasswordNewListener errorListener) {
-        super(1, "https://api.app-backend.example/apis/v2/auth/a1/password_new", listener, errorListener);
+        super(Method.POST, "https://api.app-backend.example/apis/v2/auth/a1/password_new", listener, errorListener);
         this.activity = activity;
     }
 

@@ -103,7 +103,7 @@ public class Profile_Fragment extends Fragment {
 
         // Both settings are stored as strings. parseBoolean gives false for anything but "true" in
         // any case. A non-integer reward string makes parseInt throw, and nothing here catches it.
-        SharedPreferences sharedSetting = act.getSharedPreferences(Splash_Activity.SETTING_PREFS_NAME,0);
+        SharedPreferences sharedSetting = act.getSharedPreferences(Splash_Activity.SETTING_PREFS_NAME,Context.MODE_PRIVATE);
         RATE_US_STATUS = Boolean.parseBoolean(sharedSetting.getString("s_rate_us_status","false"));
         RATE_US_REWARD = Integer.parseInt(sharedSetting.getString("s_rate_us_reward", "5"));
 
@@ -113,7 +113,7 @@ public class Profile_Fragment extends Fragment {
 
         // The rate and follow flags live in the login preferences file, so logout clears them and
         // the coin icons show again on the next login.
-        SharedPreferences sharedSocial = this.getActivity().getSharedPreferences(Login_Activity.PREFS_NAME,0);
+        SharedPreferences sharedSocial = this.getActivity().getSharedPreferences(Login_Activity.PREFS_NAME,Context.MODE_PRIVATE);
         //hasRate
         rate = sharedSocial.getBoolean("hasRated",false);
         // follow social
@@ -340,14 +340,14 @@ public class Profile_Fragment extends Fragment {
             editor.clear();
             editor.apply();
 
-            SharedPreferences sharedPreferences = getActivity().getSharedPreferences(Login_Activity.PREFS_NAME,0);
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences(Login_Activity.PREFS_NAME,Context.MODE_PRIVATE);
             SharedPreferences.Editor editor2 = sharedPreferences.edit();
             editor2.clear();
             editor2.apply();
 
             // The MainActivity.ONCE preferences are cleared as well, so anything gated by them
             // runs again after the next login.
-            SharedPreferences once = getActivity().getSharedPreferences(MainActivity.ONCE,0);
+            SharedPreferences once = getActivity().getSharedPreferences(MainActivity.ONCE,Context.MODE_PRIVATE);
             SharedPreferences.Editor editor3 = once.edit();
             editor3.clear();
             editor3.apply();

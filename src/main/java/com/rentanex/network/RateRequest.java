@@ -11,8 +11,8 @@ public final class RateRequest extends StringRequest {
     public final String email;
 
     public RateRequest(Response.Listener<String> listener, ErrorDispatcher errorListener, final String email) {
-        // POST (method 1) to the v2 rate endpoint. The email is the only form field.
-        super(1, "https://api.app-backend.example/apis/v2/auth/a1/rate", listener, errorListener);
+        // POST to the v2 rate endpoint. The email is the only form field.
+        super(Method.POST, "https://api.app-backend.example/apis/v2/auth/a1/rate", listener, errorListener);
         this.email = email;
     }
 

@@ -28,7 +28,7 @@ public class ReferralList extends AppCompatActivity {
      */
     private void navigateToMain(View view) {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(603979776);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
     }
@@ -47,11 +47,11 @@ public class ReferralList extends AppCompatActivity {
         // The launching intent must carry an extras bundle with a "status" string; a missing
         // bundle or key throws here or at the comparison below.
         status = bundle.getString("status");
-        back = (ImageView) findViewById(R.id.back_img);
+        back = findViewById(R.id.back_img);
 
         back.setOnClickListener(new ActivityClickListener(this, 7));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycluser);
+        recyclerView = findViewById(R.id.recycluser);
 
         // Only "active", in any letter case, lists active users; every other status lists inactive
         // users for the same referral code.

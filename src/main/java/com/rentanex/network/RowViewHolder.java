@@ -16,8 +16,8 @@ public final class RowViewHolder extends RecyclerView.ViewHolder {
 
     public RowViewHolder(View itemView) {
         super(itemView);
-        titleView = (TextView) itemView.findViewById(R.id.txt_username);
-        subtitleView = (TextView) itemView.findViewById(R.id.txt_mail);
-        detailView = (TextView) itemView.findViewById(R.id.txt_points);
+        titleView = itemView.findViewById(R.id.txt_username);
+        subtitleView = itemView.findViewById(R.id.txt_mail);
+        detailView = itemView.findViewById(R.id.txt_points);
     }
 }

@@ -14,8 +14,8 @@ public final class TwitterLinkRequest extends StringRequest {
     public final String email;
 
     public TwitterLinkRequest(ProfileResponseListener listener, ErrorDispatcher errorListener, final String email) {
-        // Method 1 is Volley's POST, so the map below becomes a form-encoded body.
-        super(1, "https://api.app-backend.example/apis/v1/social", listener, errorListener);
+        // A POST, so the map below becomes a form-encoded body.
+        super(Method.POST, "https://api.app-backend.example/apis/v1/social", listener, errorListener);
         this.email = email;
     }
 

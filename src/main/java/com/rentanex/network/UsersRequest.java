@@ -11,13 +11,13 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Volley method 1 is POST. The form fields come from getParams.
+ * A POST whose form fields come from getParams.
  */
 public final class UsersRequest extends StringRequest {
     public final Network_Fragment fragment;
 
     public UsersRequest(Network_Fragment fragment, NetworkTeamResponseListener listener, ErrorDispatcher errorListener) {
-        super(1, "https://api.app-backend.example/apis/v3/get-users", listener,errorListener);
+        super(Method.POST, "https://api.app-backend.example/apis/v3/get-users", listener,errorListener);
         this.fragment=fragment;
 
 
