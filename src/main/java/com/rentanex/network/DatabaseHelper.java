@@ -104,7 +104,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
         sQLiteDatabase.execSQL("DROP TABLE IF EXISTS UserTable");
         onCreate(sQLiteDatabase);
         sQLiteDatabase.execSQL("DROP TABLE IF EXISTS CoinTable");
@@ -122,17 +122,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Each call adds another row. Only row 1 is read by getGraph and changed by UpdateGraph.
      */
-    public void addGraph(String str) {
+    public void addGraph(String imageName) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(Table_Graph_Column_2_Image_Name, str);
+        contentValues.put(Table_Graph_Column_2_Image_Name, imageName);
         writableDatabase.insert(TABLE_GRAPH, null, contentValues);
     }
 
-    public void UpdateGraph(String str) {
+    public void UpdateGraph(String imageName) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(Table_Graph_Column_2_Image_Name, str);
+        contentValues.put(Table_Graph_Column_2_Image_Name, imageName);
         // Changes nothing if row 1 does not exist yet.
         writableDatabase.update(TABLE_GRAPH, contentValues, Table_Graph_Column_1_ID + "=?", new String[]{"1"});
     }
@@ -153,24 +153,24 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * num becomes user_id, num2 status and num3 otp. user_id has no unique constraint, so two
-     * calls with one id store two rows. CheckUserExistsOrNot can test for an existing row first.
+     * user_id has no unique constraint, so two calls with one userId store two rows.
+     * CheckUserExistsOrNot can test for an existing row first.
      */
-    public void addNewUser(Integer num, String str, String str2, String str3, String str4, String str5, String str6, String str7, Integer num2, Integer num3, String str8, String str9) {
+    public void addNewUser(Integer userId, String name, String email, String password, String username, String dateCreated, String lastActive, String profileImage, Integer status, Integer otp, String referBy, String miningStatus) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("user_id", num);
-        contentValues.put("name", str);
-        contentValues.put("email", str2);
-        contentValues.put("password", str3);
-        contentValues.put("username", str4);
-        contentValues.put("date_created", str5);
-        contentValues.put("last_active", str6);
-        contentValues.put("profile_image", str7);
-        contentValues.put("status", num2);
-        contentValues.put("otp", num3);
-        contentValues.put(Table_User_Column_11_referby, str8);
-        contentValues.put(Table_User_Column_12_mining_status, str9);
+        contentValues.put("user_id", userId);
+        contentValues.put("name", name);
+        contentValues.put("email", email);
+        contentValues.put("password", password);
+        contentValues.put("username", username);
+        contentValues.put("date_created", dateCreated);
+        contentValues.put("last_active", lastActive);
+        contentValues.put("profile_image", profileImage);
+        contentValues.put("status", status);
+        contentValues.put("otp", otp);
+        contentValues.put(Table_User_Column_11_referby, referBy);
+        contentValues.put(Table_User_Column_12_mining_status, miningStatus);
         writableDatabase.insert(TABLE_USER, null, contentValues);
     }
 
@@ -183,88 +183,88 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         writableDatabase.delete(TABLE_COIN, null, null);
     }
 
-    public void updateLastActiveStatusEmail(String str, String str2) {
+    public void updateLastActiveStatusEmail(String email, String lastActive) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("last_active", str2);
+        contentValues.put("last_active", lastActive);
         // Matches on email, so every row with that email is updated.
-        writableDatabase.update(TABLE_USER, contentValues, "email=?", new String[]{str});
+        writableDatabase.update(TABLE_USER, contentValues, "email=?", new String[]{email});
     }
 
-    public void updateReferralUser(Integer num, String str, String str2) {
+    public void updateReferralUser(Integer userId, String lastActive, String miningStatus) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("last_active", str);
-        contentValues.put(Table_User_Column_12_mining_status, str2);
-        writableDatabase.update(TABLE_USER, contentValues, Table_User_Column_1_ID + "=?", new String[]{String.valueOf(num)});
+        contentValues.put("last_active", lastActive);
+        contentValues.put(Table_User_Column_12_mining_status, miningStatus);
+        writableDatabase.update(TABLE_USER, contentValues, Table_User_Column_1_ID + "=?", new String[]{String.valueOf(userId)});
     }
 
-    public void updateReferralUserData(Integer num, String str, String str2) {
+    public void updateReferralUserData(Integer userId, String lastActive, String profileImage) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("last_active", str);
-        contentValues.put("profile_image", str2);
-        writableDatabase.update(TABLE_USER, contentValues, Table_User_Column_1_ID + "=?", new String[]{String.valueOf(num)});
+        contentValues.put("last_active", lastActive);
+        contentValues.put("profile_image", profileImage);
+        writableDatabase.update(TABLE_USER, contentValues, Table_User_Column_1_ID + "=?", new String[]{String.valueOf(userId)});
     }
 
-    public void updateUserData(Integer num, String str) {
+    public void updateUserData(Integer userId, String lastActive) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("last_active", str);
-        writableDatabase.update(TABLE_USER, contentValues, Table_User_Column_1_ID + "=?", new String[]{String.valueOf(num)});
+        contentValues.put("last_active", lastActive);
+        writableDatabase.update(TABLE_USER, contentValues, Table_User_Column_1_ID + "=?", new String[]{String.valueOf(userId)});
     }
 
-    public void updateMiningStatus(Integer num, String str) {
+    public void updateMiningStatus(Integer userId, String miningStatus) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(Table_User_Column_12_mining_status, str);
-        writableDatabase.update(TABLE_USER, contentValues, Table_User_Column_1_ID + "=?", new String[]{String.valueOf(num)});
+        contentValues.put(Table_User_Column_12_mining_status, miningStatus);
+        writableDatabase.update(TABLE_USER, contentValues, Table_User_Column_1_ID + "=?", new String[]{String.valueOf(userId)});
     }
 
-    public void updateCoinData(Integer num, Double d, String str, String str2) {
+    public void updateCoinData(Integer userId, Double balance, String lastUpdate, String referralLastUpdate) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(Table_coin_Column_3_balance, d);
-        contentValues.put(Table_coin_Column_4_last_update, str);
-        contentValues.put(Table_coin_Column_5_referral_last_update, str2);
+        contentValues.put(Table_coin_Column_3_balance, balance);
+        contentValues.put(Table_coin_Column_4_last_update, lastUpdate);
+        contentValues.put(Table_coin_Column_5_referral_last_update, referralLastUpdate);
         // Updates nothing if the user has no CoinTable row yet; addCoinBalance creates that row.
-        writableDatabase.update(TABLE_COIN, contentValues, Table_coin_Column_2_User_ID + "=?", new String[]{String.valueOf(num)});
+        writableDatabase.update(TABLE_COIN, contentValues, Table_coin_Column_2_User_ID + "=?", new String[]{String.valueOf(userId)});
     }
 
-    public void updateCoinBalance(Integer num, Double d) {
+    public void updateCoinBalance(Integer userId, Double balance) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(Table_coin_Column_3_balance, d);
-        writableDatabase.update(TABLE_COIN, contentValues, Table_coin_Column_2_User_ID + "=?", new String[]{String.valueOf(num)});
+        contentValues.put(Table_coin_Column_3_balance, balance);
+        writableDatabase.update(TABLE_COIN, contentValues, Table_coin_Column_2_User_ID + "=?", new String[]{String.valueOf(userId)});
     }
 
-    public void updateCoinAndTime(Integer num, Double d, String str) {
+    public void updateCoinAndTime(Integer userId, Double balance, String lastUpdate) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(Table_coin_Column_3_balance, d);
-        contentValues.put(Table_coin_Column_4_last_update, str);
-        writableDatabase.update(TABLE_COIN, contentValues, Table_coin_Column_2_User_ID + "=?", new String[]{String.valueOf(num)});
+        contentValues.put(Table_coin_Column_3_balance, balance);
+        contentValues.put(Table_coin_Column_4_last_update, lastUpdate);
+        writableDatabase.update(TABLE_COIN, contentValues, Table_coin_Column_2_User_ID + "=?", new String[]{String.valueOf(userId)});
     }
 
-    public void updateCoinAndUpdateTime(Integer num, Double d, String str, String str2) {
+    public void updateCoinAndUpdateTime(Integer userId, Double balance, String lastUpdate, String referralLastUpdate) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(Table_coin_Column_3_balance, d);
-        contentValues.put(Table_coin_Column_4_last_update, str);
-        contentValues.put(Table_coin_Column_5_referral_last_update, str2);
-        writableDatabase.update(TABLE_COIN, contentValues, Table_coin_Column_2_User_ID + "=?", new String[]{String.valueOf(num)});
+        contentValues.put(Table_coin_Column_3_balance, balance);
+        contentValues.put(Table_coin_Column_4_last_update, lastUpdate);
+        contentValues.put(Table_coin_Column_5_referral_last_update, referralLastUpdate);
+        writableDatabase.update(TABLE_COIN, contentValues, Table_coin_Column_2_User_ID + "=?", new String[]{String.valueOf(userId)});
     }
 
-    public void addNews(Integer num, String str, String str2, String str3, String str4, String str5, String str6) {
+    public void addNews(Integer id, String title, String content, String content2, String content3, String dateCreated, String image) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("id", num);
-        contentValues.put(Table_News_Column_2_Title, str);
-        contentValues.put(Table_News_Column_3_Content, str2);
-        contentValues.put(Table_News_Column_4_Content2, str3);
-        contentValues.put(Table_News_Column_5_Content3, str4);
-        contentValues.put(Table_News_Column_6_Date_Created, str5);
-        contentValues.put(Table_News_Column_7_Thum_img, str6);
+        contentValues.put("id", id);
+        contentValues.put(Table_News_Column_2_Title, title);
+        contentValues.put(Table_News_Column_3_Content, content);
+        contentValues.put(Table_News_Column_4_Content2, content2);
+        contentValues.put(Table_News_Column_5_Content3, content3);
+        contentValues.put(Table_News_Column_6_Date_Created, dateCreated);
+        contentValues.put(Table_News_Column_7_Thum_img, image);
         writableDatabase.insert(TABLE_NEWS, null, contentValues);
     }
 
@@ -272,13 +272,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Inserts without checking for an existing row. A second call for the same user adds a
      * duplicate, and the getters read only the first.
      */
-    public void addCoinBalance(Integer num, Double d, String str, String str2) {
+    public void addCoinBalance(Integer userId, Double balance, String lastUpdate, String referralLastUpdate) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(Table_coin_Column_2_User_ID, num);
-        contentValues.put(Table_coin_Column_3_balance, d);
-        contentValues.put(Table_coin_Column_4_last_update, str);
-        contentValues.put(Table_coin_Column_5_referral_last_update, str2);
+        contentValues.put(Table_coin_Column_2_User_ID, userId);
+        contentValues.put(Table_coin_Column_3_balance, balance);
+        contentValues.put(Table_coin_Column_4_last_update, lastUpdate);
+        contentValues.put(Table_coin_Column_5_referral_last_update, referralLastUpdate);
         writableDatabase.insert(TABLE_COIN, null, contentValues);
     }
 
@@ -293,23 +293,23 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         throw new ArithmeticException();
     }
 
-    public Boolean CheckUserExistsOrNot(Integer num) {
-        Cursor query = getWritableDatabase().query(TABLE_USER, null, " user_id=?", new String[]{String.valueOf(num)}, null, null, null);
+    public Boolean CheckUserExistsOrNot(Integer userId) {
+        Cursor query = getWritableDatabase().query(TABLE_USER, null, " user_id=?", new String[]{String.valueOf(userId)}, null, null, null);
         // Only reports whether at least one row exists, so duplicate rows still give true.
         this.userExists = Boolean.valueOf(query.getCount() > 0);
         query.close();
         return this.userExists;
     }
 
-    public Boolean CheckNewsExistsOrNot(Integer num) {
-        Cursor query = getWritableDatabase().query(TABLE_NEWS, null, " id=?", new String[]{String.valueOf(num)}, null, null, null);
+    public Boolean CheckNewsExistsOrNot(Integer id) {
+        Cursor query = getWritableDatabase().query(TABLE_NEWS, null, " id=?", new String[]{String.valueOf(id)}, null, null, null);
         this.newsExists = Boolean.valueOf(query.getCount() > 0);
         query.close();
         return this.newsExists;
     }
 
-    public String getLastActiveTime(Integer num) {
-        Cursor query = getWritableDatabase().query(TABLE_USER, null, " user_id=?", new String[]{String.valueOf(num)}, null, null, null);
+    public String getLastActiveTime(Integer userId) {
+        Cursor query = getWritableDatabase().query(TABLE_USER, null, " user_id=?", new String[]{String.valueOf(userId)}, null, null, null);
         this.lastActiveCursor = query;
         // Only the first matching row is read. With no match, LastActiveHolder keeps its previous
         // value.
@@ -323,10 +323,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return this.LastActiveHolder;
     }
 
-    public double getCoinBalance(Integer num) {
+    public double getCoinBalance(Integer userId) {
         // Returns 0.0 if no row has ever matched, otherwise the balance from the latest match,
         // which may belong to an earlier user id.
-        Cursor query = getWritableDatabase().query(TABLE_COIN, null, " user_tblc_id=?", new String[]{String.valueOf(num)}, null, null, null);
+        Cursor query = getWritableDatabase().query(TABLE_COIN, null, " user_tblc_id=?", new String[]{String.valueOf(userId)}, null, null, null);
         while (query.moveToNext()) {
             if (query.isFirst()) {
                 query.moveToFirst();
@@ -337,8 +337,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return this.CoinBalanceHolder;
     }
 
-    public String getReferralCoinLastUpdate(Integer num) {
-        Cursor query = getWritableDatabase().query(TABLE_COIN, null, " user_tblc_id=?", new String[]{String.valueOf(num)}, null, null, null);
+    public String getReferralCoinLastUpdate(Integer userId) {
+        Cursor query = getWritableDatabase().query(TABLE_COIN, null, " user_tblc_id=?", new String[]{String.valueOf(userId)}, null, null, null);
         this.referralCoinCursor = query;
         // With no match, ReferralCoinLastUpdate keeps its previous value.
         while (query.moveToNext()) {
@@ -351,8 +351,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return this.ReferralCoinLastUpdate;
     }
 
-    public String getCoinLastUpdateTime(Integer num) {
-        Cursor query = getWritableDatabase().query(TABLE_COIN, null, " user_tblc_id=?", new String[]{String.valueOf(num)}, null, null, null);
+    public String getCoinLastUpdateTime(Integer userId) {
+        Cursor query = getWritableDatabase().query(TABLE_COIN, null, " user_tblc_id=?", new String[]{String.valueOf(userId)}, null, null, null);
         this.coinLastUpdateCursor = query;
         while (query.moveToNext()) {
             if (this.coinLastUpdateCursor.isFirst()) {
@@ -364,25 +364,25 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return this.CoinBalanceLastUpdate;
     }
 
-    public int getTotalReferralCount(String str) {
+    public int getTotalReferralCount(String referrer) {
         // Counts every matching row, so duplicate user_id rows are each counted.
-        this.totalReferralCursor = getWritableDatabase().query(TABLE_USER, null, " refer_by=?", new String[]{str}, null, null, null);
+        this.totalReferralCursor = getWritableDatabase().query(TABLE_USER, null, " refer_by=?", new String[]{referrer}, null, null, null);
         int count = this.totalReferralCursor.getCount();
         this.totalReferralCursor.close();
         return count;
     }
 
-    public int getTotalActiveReferralCount(String str) {
+    public int getTotalActiveReferralCount(String referrer) {
         // Grouping by user_id counts each referred user once. HAVING keeps only groups whose
         // mining_status is 1.
-        this.activeReferralCursor = getWritableDatabase().query(TABLE_USER, null, " refer_by=?", new String[]{str}, Table_User_Column_1_ID, "mining_status=1", null);
+        this.activeReferralCursor = getWritableDatabase().query(TABLE_USER, null, " refer_by=?", new String[]{referrer}, Table_User_Column_1_ID, "mining_status=1", null);
         int count = this.activeReferralCursor.getCount();
         this.activeReferralCursor.close();
         return count;
     }
 
-    public ArrayList<Ruser> readActiveUser(String str) {
-        this.activeUserCursor = getReadableDatabase().query(TABLE_USER, null, " refer_by=?", new String[]{str}, Table_User_Column_1_ID, "mining_status=1", null);
+    public ArrayList<Ruser> readActiveUser(String referrer) {
+        this.activeUserCursor = getReadableDatabase().query(TABLE_USER, null, " refer_by=?", new String[]{referrer}, Table_User_Column_1_ID, "mining_status=1", null);
         ArrayList<Ruser> arrayList = new ArrayList<>();
         if (this.activeUserCursor.moveToFirst()) {
             do {
@@ -394,9 +394,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return arrayList;
     }
 
-    public ArrayList<Ruser> readInactiveUser(String str) {
+    public ArrayList<Ruser> readInactiveUser(String referrer) {
         // Same grouping as readActiveUser, but keeps users whose mining_status is 0.
-        this.inactiveUserCursor = getReadableDatabase().query(TABLE_USER, null, " refer_by=?", new String[]{str}, Table_User_Column_1_ID, "mining_status=0", null);
+        this.inactiveUserCursor = getReadableDatabase().query(TABLE_USER, null, " refer_by=?", new String[]{referrer}, Table_User_Column_1_ID, "mining_status=0", null);
         ArrayList<Ruser> arrayList = new ArrayList<>();
         if (this.inactiveUserCursor.moveToFirst()) {
             do {
@@ -407,10 +407,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return arrayList;
     }
 
-    public List<String> readAllUsersToken(String str) {
+    public List<String> readAllUsersToken(String referrer) {
         // Returns column 7, which is profile_image, for referred users whose mining_status is 0,
         // one per user_id.
-        Cursor query = getReadableDatabase().query(TABLE_USER, null, " refer_by=?", new String[]{str}, Table_User_Column_1_ID, "mining_status=0", null);
+        Cursor query = getReadableDatabase().query(TABLE_USER, null, " refer_by=?", new String[]{referrer}, Table_User_Column_1_ID, "mining_status=0", null);
         ArrayList<String> arrayList = new ArrayList<>();
         if (query.moveToFirst()) {
             do {
@@ -421,9 +421,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return arrayList;
     }
 
-    public ArrayList<String> getReferralLastActiveTime(String str) {
+    public ArrayList<String> getReferralLastActiveTime(String referrer) {
         // No grouping, so a user stored twice contributes two entries. Index 6 is last_active.
-        this.referralLastActiveCursor = getReadableDatabase().query(TABLE_USER, null, " refer_by=?", new String[]{str}, null, null, null);
+        this.referralLastActiveCursor = getReadableDatabase().query(TABLE_USER, null, " refer_by=?", new String[]{referrer}, null, null, null);
         ArrayList<String> arrayList = new ArrayList<>();
         if (this.referralLastActiveCursor.moveToFirst()) {
             do {
@@ -434,28 +434,28 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return arrayList;
     }
 
-    public void addSpeed(String str, String str2) {
+    public void addSpeed(String baseSpeed, String referralBoost) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(Table_Speed_Column_2_Base_Speed, str);
-        contentValues.put(Table_Speed_Column_3_Referral_Boost, str2);
+        contentValues.put(Table_Speed_Column_2_Base_Speed, baseSpeed);
+        contentValues.put(Table_Speed_Column_3_Referral_Boost, referralBoost);
         writableDatabase.insert(TABLE_SPEED, null, contentValues);
     }
 
-    public void UpdateSpeed(String str, String str2) {
+    public void UpdateSpeed(String baseSpeed, String referralBoost) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(Table_Speed_Column_2_Base_Speed, str);
-        contentValues.put(Table_Speed_Column_3_Referral_Boost, str2);
+        contentValues.put(Table_Speed_Column_2_Base_Speed, baseSpeed);
+        contentValues.put(Table_Speed_Column_3_Referral_Boost, referralBoost);
         // Like UpdateGraph, this changes only row 1 and does nothing before addSpeed has created
         // it.
         writableDatabase.update(TABLE_SPEED, contentValues, Table_Speed_Column_1_ID + "=?", new String[]{"1"});
     }
 
-    public String getBaseSpeed(Integer num) {
-        // num picks the row; UpdateSpeed keeps its values in row 1. With no match, BaseSpeedHolder
+    public String getBaseSpeed(Integer id) {
+        // id picks the row; UpdateSpeed keeps its values in row 1. With no match, BaseSpeedHolder
         // keeps its previous value.
-        Cursor query = getWritableDatabase().query(TABLE_SPEED, null, " id=?", new String[]{String.valueOf(num)}, null, null, null);
+        Cursor query = getWritableDatabase().query(TABLE_SPEED, null, " id=?", new String[]{String.valueOf(id)}, null, null, null);
         this.baseSpeedCursor = query;
         while (query.moveToNext()) {
             if (this.baseSpeedCursor.isFirst()) {
@@ -467,8 +467,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return this.BaseSpeedHolder;
     }
 
-    public String getBoostSpeed(Integer num) {
-        Cursor query = getWritableDatabase().query(TABLE_SPEED, null, " id=?", new String[]{String.valueOf(num)}, null, null, null);
+    public String getBoostSpeed(Integer id) {
+        Cursor query = getWritableDatabase().query(TABLE_SPEED, null, " id=?", new String[]{String.valueOf(id)}, null, null, null);
         this.boostSpeedCursor = query;
         while (query.moveToNext()) {
             if (this.boostSpeedCursor.isFirst()) {
@@ -492,11 +492,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return arrayList;
     }
 
-    public String getNewsContent(String str) {
+    public String getNewsContent(String title) {
         // Lookup is by title, so only the first row is used when titles repeat. getNewsContent,
         // getNewsContent2 and getNewsContent3 share the NewsContent field. A title with no match
         // returns the last value any of them read, possibly from another column.
-        Cursor query = getWritableDatabase().query(TABLE_NEWS, null, " title=?", new String[]{str}, null, null, null);
+        Cursor query = getWritableDatabase().query(TABLE_NEWS, null, " title=?", new String[]{title}, null, null, null);
         while (query.moveToNext()) {
             if (query.isFirst()) {
                 query.moveToFirst();
@@ -507,8 +507,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return this.NewsContent;
     }
 
-    public String getNewsContent2(String str) {
-        Cursor query = getWritableDatabase().query(TABLE_NEWS, null, " title=?", new String[]{str}, null, null, null);
+    public String getNewsContent2(String title) {
+        Cursor query = getWritableDatabase().query(TABLE_NEWS, null, " title=?", new String[]{title}, null, null, null);
         while (query.moveToNext()) {
             if (query.isFirst()) {
                 query.moveToFirst();
@@ -519,8 +519,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return this.NewsContent;
     }
 
-    public String getNewsContent3(String str) {
-        Cursor query = getWritableDatabase().query(TABLE_NEWS, null, " title=?", new String[]{str}, null, null, null);
+    public String getNewsContent3(String title) {
+        Cursor query = getWritableDatabase().query(TABLE_NEWS, null, " title=?", new String[]{title}, null, null, null);
         while (query.moveToNext()) {
             if (query.isFirst()) {
                 query.moveToFirst();
@@ -531,9 +531,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return this.NewsContent;
     }
 
-    public String getNewsDate(String str) {
+    public String getNewsDate(String title) {
         // With no matching title, NewsDate keeps its previous value.
-        Cursor query = getWritableDatabase().query(TABLE_NEWS, null, " title=?", new String[]{str}, null, null, null);
+        Cursor query = getWritableDatabase().query(TABLE_NEWS, null, " title=?", new String[]{title}, null, null, null);
         while (query.moveToNext()) {
             if (query.isFirst()) {
                 query.moveToFirst();
@@ -544,10 +544,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return this.NewsDate;
     }
 
-    public ArrayList<News> readNewsTitle(Integer num) {
+    public ArrayList<News> readNewsTitle(Integer id) {
         // id is INTEGER PRIMARY KEY, so the list holds at most one entry, or none when the id is
         // absent.
-        this.newsTitleCursor = getReadableDatabase().query(TABLE_NEWS, null, " id=?", new String[]{String.valueOf(num)}, null, null, null);
+        this.newsTitleCursor = getReadableDatabase().query(TABLE_NEWS, null, " id=?", new String[]{String.valueOf(id)}, null, null, null);
         ArrayList<News> arrayList = new ArrayList<>();
         if (this.newsTitleCursor.moveToFirst()) {
             do {
