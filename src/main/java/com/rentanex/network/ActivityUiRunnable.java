@@ -44,8 +44,8 @@ public final class ActivityUiRunnable implements Runnable {
                 edit.putInt("UserId", login_Activity.IDHolder);
                 // The decoded bytes are stored as UTF-8 text under "apikey".
                 byte[] decode = Base64.decode(login_Activity.Apikey, Base64.NO_WRAP);
-                String str = new String(decode, StandardCharsets.UTF_8);
-                edit.putString("apikey", str);
+                String apikey = new String(decode, StandardCharsets.UTF_8);
+                edit.putString("apikey", apikey);
                 if (login_Activity.home) {
                     intent.putExtra("date", login_Activity.ServerTimeMilli);
                 } else {
@@ -64,10 +64,10 @@ public final class ActivityUiRunnable implements Runnable {
                     SharedPreferences sharedPreferences = splash_Activity.getSharedPreferences(Login_Activity.PREFS_NAME, Context.MODE_PRIVATE);
                     // A missing key reads as 0, so the first logged-in launch always writes the
                     // current time.
-                    long j = sharedPreferences.getLong("rechange", 0L);
+                    long rechange = sharedPreferences.getLong("rechange", 0L);
                     // 180000 ms is 3 minutes. The stamp is rewritten only after that gap, e.g. a
                     // stamp from 2 minutes ago is kept.
-                    if (System.currentTimeMillis() - j > 180000L) {
+                    if (System.currentTimeMillis() - rechange > 180000L) {
                         SharedPreferences.Editor edit2 = sharedPreferences.edit();
                         edit2.putLong("rechange", System.currentTimeMillis());
                         edit2.apply();

@@ -9,20 +9,20 @@ public final class ProfileActionListener implements View.OnClickListener {
     public final Profile_Fragment fragment;
     public final MainActivity activity;
     public final SharedPreferences preferences;
-    public final int position;
-    public final String value;
+    public final int userId;
+    public final String userEmail;
 
     /**
      * Every argument is stored unchanged and passed, with the clicked view, to whichever handler
      * the action selects.
      */
-    public ProfileActionListener(Profile_Fragment fragment, MainActivity activity, SharedPreferences preferences, int position, String value, int action) {
+    public ProfileActionListener(Profile_Fragment fragment, MainActivity activity, SharedPreferences preferences, int userId, String userEmail, int action) {
         this.action = action;
         this.fragment = fragment;
         this.activity = activity;
         this.preferences = preferences;
-        this.position = position;
-        this.value = value;
+        this.userId = userId;
+        this.userEmail = userEmail;
     }
 
     @Override
@@ -31,19 +31,19 @@ public final class ProfileActionListener implements View.OnClickListener {
         // so a new action needs its own case above default.
         switch (action){
             case 0:
-                Profile_Fragment.onFacebookClick(this.fragment, this.activity, this.preferences, this.position, this.value, view);
+                Profile_Fragment.onFacebookClick(this.fragment, this.activity, this.preferences, this.userId, this.userEmail, view);
             return;
             case 1:
-                Profile_Fragment.onInstagramClick(this.fragment, this.activity, this.preferences, this.position, this.value, view);
+                Profile_Fragment.onInstagramClick(this.fragment, this.activity, this.preferences, this.userId, this.userEmail, view);
             return;
             case 2:
-                Profile_Fragment.onTwitterClick(this.fragment, this.activity, this.preferences, this.position, this.value, view);
+                Profile_Fragment.onTwitterClick(this.fragment, this.activity, this.preferences, this.userId, this.userEmail, view);
             return;
             case 3:
-                Profile_Fragment.onTelegramClick(this.fragment, this.activity, this.preferences, this.position, this.value, view);
+                Profile_Fragment.onTelegramClick(this.fragment, this.activity, this.preferences, this.userId, this.userEmail, view);
             return;
             default:
-                Profile_Fragment.onRateClick(this.fragment, this.activity, this.preferences, this.position, this.value, view);
+                Profile_Fragment.onRateClick(this.fragment, this.activity, this.preferences, this.userId, this.userEmail, view);
             return;
         }
     }

@@ -33,8 +33,8 @@ public final class ProfileResponseListener implements Response.Listener, com.app
     @Override
     public void onResponse(Object object) {
         // Kinds 0 to 2 have their own handlers and every other kind, 3 included, goes to the
-        // Telegram handler. The response must be a String, and the stored values must be a Profile_Fragment,
-        // MainActivity and SharedPreferences, or the casts throw.
+        // Telegram handler. The response must be a String, and the stored values must be a
+        // Profile_Fragment, MainActivity and SharedPreferences, or the casts throw.
         switch (this.kind){
             case 0:
                 Profile_Fragment.onFacebookResponse((Profile_Fragment) target, (MainActivity) firstArg, (SharedPreferences) secondArg, index, (String) object);
