@@ -185,11 +185,11 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
     @Override
     public Object then(Task task) {
         com.google.firebase.messaging.o_2 requestTracker = (com.google.firebase.messaging.o_2) this.owner;
-        String str = (String) this.value;
+        String key = (String) this.value;
         // The entry keyed by value is removed under the tracker's own lock, so other code that
         // locks the tracker never sees a half-finished removal.
         synchronized (requestTracker) {
-            requestTracker.b.remove(str);
+            requestTracker.b.remove(key);
         }
         // The task is passed through untouched, so its result or failure reaches the next stage
         // unchanged, and the entry is removed either way.

@@ -70,18 +70,18 @@ public final class DispatchingCallback implements
 
     // LibraryVersionComponent.VersionExtractor
     @Override
-    public String extract(Object obj) {
-        // Values 17, 18 and 19 pick a specific extractor, and anything else uses the default. obj
-        // must be a Context.
+    public String extract(Object context) {
+        // Values 17, 18 and 19 pick a specific extractor, and anything else uses the default.
+        // context must be a Context.
         switch (action) {
             case 19:
-                return FirebaseCommonRegistrar.d((Context) obj);
+                return FirebaseCommonRegistrar.d((Context) context);
             case 18:
-                return FirebaseCommonRegistrar.b((Context) obj);
+                return FirebaseCommonRegistrar.b((Context) context);
             case 17:
-                return FirebaseCommonRegistrar.c((Context) obj);
+                return FirebaseCommonRegistrar.c((Context) context);
             default:
-                return FirebaseCommonRegistrar.a((Context) obj);
+                return FirebaseCommonRegistrar.a((Context) context);
         }
     }
 

@@ -305,13 +305,13 @@ public class Network_Fragment extends Fragment {
      * The loader is closed first, whatever the reply. A confirmation appears only when status is
      * true and code is 0; any other reply shows nothing, and JSON errors are only printed.
      */
-    private void onPingResponse(AlertDialog alertDialog, String str) {
+    private void onPingResponse(AlertDialog alertDialog, String response) {
         try {
             alertDialog.cancel();
 
-            Log.d("Ping Notification :", "" + str);
+            Log.d("Ping Notification :", "" + response);
 
-            JSONObject object = new JSONObject(str);
+            JSONObject object = new JSONObject(response);
 
             if (object.getBoolean("status")) {
                 int code = object.getInt("code");
@@ -361,11 +361,11 @@ public class Network_Fragment extends Fragment {
      * Fills the active list only when status is true and code is 0. An empty data array hides both
      * containers. Each row must have "full_name", or the whole list is dropped.
      */
-    private void onActiveUsersResponse(NetworkTeamAdapter networkTeamAdapter, String str) {
+    private void onActiveUsersResponse(NetworkTeamAdapter networkTeamAdapter, String response) {
         try {
-            Log.d("response 2 :", "" + str);
+            Log.d("response 2 :", "" + response);
 
-            JSONObject object = new JSONObject(str);
+            JSONObject object = new JSONObject(response);
 
             if (object.getBoolean("status")) {
                 int code = object.getInt("code");
@@ -415,11 +415,11 @@ public class Network_Fragment extends Fragment {
      * Mirror of onActiveUsersResponse for the inactive tab; here each row hides the active
      * container instead.
      */
-    private void onInactiveUsersResponse(NetworkTeamAdapter networkTeamAdapter, String str) {
+    private void onInactiveUsersResponse(NetworkTeamAdapter networkTeamAdapter, String response) {
         try {
-            Log.d("response 2 :", "" + str);
+            Log.d("response 2 :", "" + response);
 
-            JSONObject object = new JSONObject(str);
+            JSONObject object = new JSONObject(response);
 
             if (object.getBoolean("status")) {
                 int code = object.getInt("code");

@@ -99,11 +99,11 @@ public class Notification_Activity extends AppCompatActivity {
      * Code 0 fills the list and code 2 shows the empty message. Any other code, or a false status,
      * leaves the screen unchanged.
      */
-    private void onTransactionsResponse(TransactionAdapter transactionAdapter, String str) {
+    private void onTransactionsResponse(TransactionAdapter transactionAdapter, String response) {
         try {
-            Log.d("response 2 :", "" + str);
+            Log.d("response 2 :", "" + response);
 
-            JSONObject object = new JSONObject(str);
+            JSONObject object = new JSONObject(response);
 
             if (object.getBoolean("status")) {
                 int code = object.getInt("code");
