@@ -46,8 +46,8 @@ public final class CancellableLocationListener implements LocationListener {
 
     @Override
     public final void onLocationChanged(@Nullable Location location) {
-        // triggered is tested and set under the lock, so only the first callback delivers and every later
-        // one returns here.
+        // triggered is tested and set under the lock, so only the first callback delivers and
+        // every later one returns here.
         synchronized (this) {
             if (triggered) {
                 return;
@@ -64,7 +64,8 @@ public final class CancellableLocationListener implements LocationListener {
         this.consumer = null;
         locationManager.removeUpdates(this);
 
-        // Removes the timeout runnable from its handler if it is pending, so it cannot run after delivery.
+        // Removes the timeout runnable from its handler if it is pending, so it cannot run after
+        // delivery.
         if (timeoutRunnable != null) {
             timeoutHandler.removeCallbacks(timeoutRunnable);
             timeoutRunnable = null;

@@ -23,8 +23,8 @@ public final class GpsStatusEventRunnable implements Runnable  {
         switch (eventType) 
         {
             case 0:
-                // Delivers only while transport.executor is still the captured one. If it was cleared or
-                // replaced in between, the event is dropped.
+                // Delivers only while transport.executor is still the captured one. If it was
+                // cleared or replaced in between, the event is dropped.
                 if (transport.executor == executor) {
                     transport.callback.onStarted();
                 }
